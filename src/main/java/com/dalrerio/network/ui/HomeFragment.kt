@@ -1,0 +1,6 @@
+package com.dalrerio.network.ui
+
+/**
+ * Log tag for this fragment's debug messages.
+ */
+private const val TAG = "HomeFragment"

@@ -1,0 +1,18 @@
+@file:JvmName("RedeemActivityKt")
+
+package com.dalrerio.network.ui.redeem
+
+import com.dalrerio.network.model.Redeem
+
+internal const val TAG = "RedeemActivity"
+/**
+ * 0 until RedeemActivity sets 1 or 2 in onCreate.
+ */
+var redeemPhase = 0
+/**
+ * Sent back as the result on back.
+ */
+var redeemData: Redeem? = null
+var isDataAdded = false
+var isRedeemFragment = false
+var isRedeemHistoryFragment = false

@@ -1,0 +1,12 @@
+package com.midavel.eaglenetwork;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.dalrerio.network";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.51";
+  public static final int VERSION_CODE = 51;
+}

@@ -1,0 +1,6 @@
+package com.midavel.eaglenetwork
+
+/**
+ * File-private, so it does not clash with the TAG in SearchActivity.kt.
+ */
+private const val TAG = "SpinnerActivity"

@@ -1,0 +1,137 @@
+package com.midavel.eaglenetwork.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.midavel.eaglenetwork.R;
+
+/**
+ * Binding for the chat room layout: six required views under a RelativeLayout root, fixed once
+ * bind returns.
+ */
+public final class ActivityChatRoomBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imgBackChatRoom;
+
+  @NonNull
+  public final LinearLayout llChatRoomHeader;
+
+  @NonNull
+  public final RadioGroup llChatting;
+
+  @NonNull
+  public final RadioButton rbRoomChats;
+
+  @NonNull
+  public final RadioButton rbUserChat;
+
+  @NonNull
+  public final ViewPager viewPagerChatRoom;
+
+  private ActivityChatRoomBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imgBackChatRoom, @NonNull LinearLayout llChatRoomHeader,
+      @NonNull RadioGroup llChatting, @NonNull RadioButton rbRoomChats,
+      @NonNull RadioButton rbUserChat, @NonNull ViewPager viewPagerChatRoom) {
+    this.rootView = rootView;
+    this.imgBackChatRoom = imgBackChatRoom;
+    this.llChatRoomHeader = llChatRoomHeader;
+    this.llChatting = llChatting;
+    this.rbRoomChats = rbRoomChats;
+    this.rbUserChat = rbUserChat;
+    this.viewPagerChatRoom = viewPagerChatRoom;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChatRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent with a null parent fails when the view is added.
+   */
+  @NonNull
+  public static ActivityChatRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_chat_room, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first id it cannot find, and only that id's name goes into the thrown
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityChatRoomBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.imgBackChatRoom;
+      ImageView imgBackChatRoom = rootView.findViewById(id);
+      if (imgBackChatRoom == null) {
+        break missingId;
+      }
+
+      id = R.id.llChatRoomHeader;
+      LinearLayout llChatRoomHeader = rootView.findViewById(id);
+      if (llChatRoomHeader == null) {
+        break missingId;
+      }
+
+      // The view with this id must be a RadioGroup whatever its name suggests. Otherwise the
+      // generic findViewById result fails with ClassCastException on assignment.
+      id = R.id.llChatting;
+      RadioGroup llChatting = rootView.findViewById(id);
+      if (llChatting == null) {
+        break missingId;
+      }
+
+      id = R.id.rbRoomChats;
+      RadioButton rbRoomChats = rootView.findViewById(id);
+      if (rbRoomChats == null) {
+        break missingId;
+      }
+
+      id = R.id.rbUserChat;
+      RadioButton rbUserChat = rootView.findViewById(id);
+      if (rbUserChat == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPagerChatRoom;
+      ViewPager viewPagerChatRoom = rootView.findViewById(id);
+      if (viewPagerChatRoom == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. Any other root type fails here even when every child id
+      // was found.
+      return new ActivityChatRoomBinding((RelativeLayout) rootView, imgBackChatRoom,
+          llChatRoomHeader, llChatting, rbRoomChats, rbUserChat, viewPagerChatRoom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

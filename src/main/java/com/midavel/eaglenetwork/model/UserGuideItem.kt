@@ -1,0 +1,15 @@
+package com.midavel.eaglenetwork.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Serializable lets instances travel through Java serialization, such as Bundle extras.
+ */
+data class UserGuideItem(
+    @SerializedName("position")
+    val position: String? = null,
+    @SerializedName("message")
+    val message: String? = null
+) : Serializable
