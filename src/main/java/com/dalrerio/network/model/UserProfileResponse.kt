@@ -1,4 +1,4 @@
-package com.midavel.eaglenetwork.model
+package com.dalrerio.network.model
 
 import com.google.gson.annotations.SerializedName
 
