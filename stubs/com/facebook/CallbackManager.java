@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Facebook Login (facebook-login), a sign-in service that is not rebuilt here: a login
+ * hands back at once the account that the system property facebook.login.account names (its access
+ * token), or reports an error when none is set.
+ */
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return (requestCode, resultCode, data) -> false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Meta Audience Network (com.facebook.ads), an ad service that is not rebuilt here:
+ * only the members the app calls. A load succeeds at once and showing reports shown, rewarded and
+ * closed through the app's own listeners.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    private static boolean initialized;
+
+    public static void initialize(Context context) { initialized = true; }
+
+    public static boolean isInitialized(Context context) { return initialized; }
+}

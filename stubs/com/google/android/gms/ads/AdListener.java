@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads 20.x), an ad service that is not rebuilt here:
+ * only the members the app calls. A load succeeds at once and showing reports shown, rewarded and
+ * closed through the app's own callbacks.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(LoadAdError adError) {}
+
+    public void onAdOpened() {}
+
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdImpression() {}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (firebase-database, which no registry here
+ * serves): an in-memory tree of values under slash-separated paths. What is written is kept, and
+ * child listeners hear of each child added or changed under the path they watch.
+ */
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
+    final Node root = new Node();
+
+    public static FirebaseDatabase getInstance() { return instance; }
+
+    public DatabaseReference getReference() { return new DatabaseReference(this, ""); }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's client, a vendor service that needs the vendor's config
+ * file: it hands out one registration token per install.
+ */
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+    private final String token = UUID.randomUUID().toString();
+
+    public static FirebaseMessaging getInstance() { return instance; }
+
+    public Task<String> getToken() { return Tasks.forResult(token); }
+}

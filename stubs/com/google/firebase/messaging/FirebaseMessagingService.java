@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service base class: the host delivers messages to
+ * onMessageReceived and new tokens to onNewToken.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage remoteMessage) {}
+
+    public void onNewToken(String token) {}
+
+    @Override
+    public IBinder onBind(Intent intent) { return null; }
+}
