@@ -429,7 +429,7 @@ class KYCDetailsActivity : AppCompatActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
@@ -499,7 +499,7 @@ class KYCDetailsActivity : AppCompatActivity() {
                 lyUploadProofIdentity!!.isEnabled = true
                 MyUtils.showAlertDialog(
                     mKYCDetailsActivity as Context?,
-                    anError?.getMessage()!!
+                    anError?.message!!
                 )
             }
         }, fileParam)

@@ -503,7 +503,7 @@ class MainActivity : AppCompatActivity() {
      * tried, and if neither exists the outer catch returns the web link.
      */
     private fun getOpenTelegramIntent(context: Context): Intent {
-        val intent: Intent
+        var intent: Intent
         try {
             try {
                 context.packageManager.getPackageInfo("org.telegram.messenger", 0)
@@ -585,11 +585,11 @@ class MainActivity : AppCompatActivity() {
                         // Only the first non-null fragment is updated, in the order home, history,
                         // witness club.
                         if (homeFragment != null) {
-                            homeFragment.calculateEagle(activity = this@MainActivity)
+                            homeFragment.calculateEagle(this@MainActivity)
                         } else if (historyFragment != null) {
-                            historyFragment.calculateEagle(activity = this@MainActivity)
+                            historyFragment.calculateEagle(this@MainActivity)
                         } else if (witnessClubFragment != null) {
-                            witnessClubFragment.calculateEagle()
+                            witnessClubFragment.calculateEagle(this@MainActivity)
                         }
                         // Re-posting happens only in this branch. When the else branch runs,
                         // nothing is posted and the chain ends.
@@ -607,7 +607,7 @@ class MainActivity : AppCompatActivity() {
                         // The end-of-session work is delivered only to fragments that are
                         // currently visible.
                         if (homeFragment != null) {
-                            if (homeFragment.isVisible || isHomeFragmentVisible()) homeFragment.callUserGuid()
+                            if (homeFragment.isVisible || isHomeFragmentVisible) homeFragment.callUserGuid()
                         }
                         if (historyFragment != null) {
                             if (historyFragment.isVisible) historyFragment.refreshHistoryAdapter()

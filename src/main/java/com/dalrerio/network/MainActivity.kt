@@ -18,3 +18,4 @@ var total_redeem = 0.0
 var total_redeem_phase2 = 0.0
 var isHistoryFragmentVisible = false
 var isDataSet = 0
+var isChatRoomFragmentVisible = false

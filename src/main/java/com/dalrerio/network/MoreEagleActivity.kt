@@ -87,7 +87,7 @@ class MoreEagleActivity : AppCompatActivity() {
                     listMoreGameAds?.layoutManager = LinearLayoutManager(mActivity)
                     listMoreGameAds?.adapter = mActivity?.let { activity ->
                         gameList?.let { list ->
-                            GameAdsListAdapter(activity, list, onItemClickListener = { view, position ->
+                            GameAdsListAdapter(activity, list, itemClickListener = { view, position ->
                                 openPlayStore(gameList!![position].android_game_url)
                             })
                         }

@@ -23,6 +23,11 @@ import com.dalrerio.network.networking.EagleResponseHelper
 import com.google.gson.Gson
 
 /**
+ * Log tag for the notification screen.
+ */
+private val TAG="NotificationActivity"
+
+/**
  * Pages through notifications from "api/get-notifications", loading the next page when scrolling
  * stops.
  */

@@ -216,7 +216,7 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
                 try {
                     // If parsing fails, timeStamp stays null and txtDateTime keeps its earlier
                     // text.
-                    timeStamp = sdf.parse(getResponse.data.created_at)
+                    timeStamp = sdf.parse(getResponse.data!!.created_at)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -229,10 +229,10 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
 
                 // Long addresses are shortened to the first 5 and last 3 characters, e.g.
                 // "0x55d398326f" becomes "0x55d.....26f".
-                if (getResponse.data.liquidity_address.length > 5){
-                    txtLiquidityId.text = getResponse.data.liquidity_address.substring(0, 5) + "....." + getResponse.data.liquidity_address.substring(getResponse.data.liquidity_address.length - 3, getResponse.data.liquidity_address.length)
+                if (getResponse.data!!.liquidity_address!!.length > 5){
+                    txtLiquidityId.text = getResponse.data!!.liquidity_address!!.substring(0, 5) + "....." + getResponse.data!!.liquidity_address!!.substring(getResponse.data!!.liquidity_address!!.length - 3, getResponse.data!!.liquidity_address!!.length)
                 }else{
-                    txtLiquidityId.text = getResponse.data.liquidity_address
+                    txtLiquidityId.text = getResponse.data!!.liquidity_address
 
                 }
                 if (getResponse.liquidity_status != null && getResponse.liquidity_status == 2){
@@ -268,7 +268,7 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
                     imgRejectedDoc.visibility = View.VISIBLE
                     // strRejected is only set here. imgRejectedDoc, which shows it, is visible
                     // only in this branch.
-                    strRejected = getResponse.data.liquidity_notes
+                    strRejected = getResponse.data!!.liquidity_notes!!
                 }
             }
             if (processLiquidityMain != null){

@@ -103,7 +103,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                 mEdtSearch!!.post {
                     if (runnable != null) {
                         updateHandler!!.removeCallbacks(runnable!!)
-                        mSearchItemAdapter?.setClickable(false)
+                        mSearchItemAdapter?.isClickable = false
                     }
                 }
             }
@@ -171,7 +171,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
         // Row callback: stores the new follow state on the item at that position and redraws only
         // that row.
         mSearchItemAdapter = SearchItemAdapter(mSearchActivity!!, mSearchList) { position, follow ->
-            mSearchList[position].setFollow(follow)
+            mSearchList[position].isFollow = follow
             mRecyclerSearch!!.adapter?.notifyItemChanged(position)
         }
         mRecyclerSearch!!.setItemAnimator(DefaultItemAnimator())
@@ -225,7 +225,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                 Debug.e("SearchActivity", errorMsg)
                 // Runs after every error flag, so row clicks are never left disabled after a
                 // failed request.
-                mSearchItemAdapter?.setClickable(true)
+                mSearchItemAdapter?.isClickable = true
             }
 
             override fun onSuccess(response: String) {
@@ -236,7 +236,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                     mSearchList.clear()
                     mSearchItemAdapter?.notifyItemRangeRemoved(0, size)
                 }
-                mSearchItemAdapter?.setClickable(true)
+                mSearchItemAdapter?.isClickable = true
                 val strJson: SearchResponse =
                     Gson().fromJson(response, SearchResponse::class.java)
                 val temp = ArrayList<SearchDataItem>()

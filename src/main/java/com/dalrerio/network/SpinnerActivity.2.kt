@@ -55,11 +55,11 @@ class SpinnerActivity : AppCompatActivity() {
     /**
      * This is assigned in onCreate and is the context for dialogs, network calls and ad helpers.
      */
-    private var mSpinnerActivity: SpinnerActivity? = null
+    var mSpinnerActivity: SpinnerActivity? = null
     private var mContext: Context? = null
 
-    private lateinit var mBtnSpin: LinearLayout
-    private lateinit var mSpinView: LuckyWheelView
+    lateinit var mBtnSpin: LinearLayout
+    lateinit var mSpinView: LuckyWheelView
     private lateinit var mImgBack: ImageView
     lateinit var mProgressSpin: ProgressBar
     var mTxtLastSpinDate: CustomTextView? = null
@@ -76,7 +76,7 @@ class SpinnerActivity : AppCompatActivity() {
      */
     private var adFailedCount: Int = 0
 
-    private var enableAdsCount: Int = 0
+    var enableAdsCount: Int = 0
 
     var customAdFragment: CustomAdFragment? = null
 
@@ -108,10 +108,10 @@ class SpinnerActivity : AppCompatActivity() {
      * Both response listeners are created while the property initializers run, which is before
      * onCreate assigns mSpinnerActivity.
      */
-    private val responseListenerSpinWheel = ResponseListenerSpinWheel(this, mSpinnerActivity)
+    private val responseListenerSpinWheel = SpinnerActivitySpinWheelListener(this)
 
 
-    private val responseListenerBtnSpin = ResponseListenerBtnSpin(this, mSpinnerActivity)
+    private val responseListenerBtnSpin = SpinnerActivityBtnSpinListener(this)
 
     var myAds: MyAds? = null
 
@@ -433,7 +433,7 @@ class SpinnerActivity : AppCompatActivity() {
     private fun initADs() {
         val isNetwork = EagleResetClient.isNetworkAccess(mSpinnerActivity!!)
         if (isNetwork && getEnableAdsCount() > 0) {
-            if (myAds!!.isShowADs()!!) {
+            if (myAds!!.isShowADs) {
                 mProgressSpin.visibility = View.VISIBLE
                 val googleAdsPriority = usp.getInt("google_ads_priority")
                 val facebookAdPriority = usp.getInt("facebook_ads_priority")
@@ -459,7 +459,7 @@ class SpinnerActivity : AppCompatActivity() {
                 }
 
                 if (customAdPriority == 1 && usp.getInt("custom_ads") == 1) {
-                    if (myAds!!.isShowCustomAd()!! && usp.getInt("previous_ad_priority")!! < customAdPriority) {
+                    if (myAds!!.isShowCustomAd && usp.getInt("previous_ad_priority")!! < customAdPriority) {
                         loadCustomAd(customAdPriority)
                         return
                     }
@@ -480,7 +480,7 @@ class SpinnerActivity : AppCompatActivity() {
                 }
 
                 if (customAdPriority == 2 && usp.getInt("custom_ads") == 1) {
-                    if (myAds!!.isShowCustomAd()!! && usp.getInt("previous_ad_priority")!! < customAdPriority) {
+                    if (myAds!!.isShowCustomAd && usp.getInt("previous_ad_priority")!! < customAdPriority) {
                         loadCustomAd(customAdPriority)
                         return
                     }
@@ -501,7 +501,7 @@ class SpinnerActivity : AppCompatActivity() {
                 }
 
                 if (customAdPriority == 3 && usp.getInt("custom_ads") == 1) {
-                    if (myAds!!.isShowCustomAd()!! && usp.getInt("previous_ad_priority")!! < customAdPriority) {
+                    if (myAds!!.isShowCustomAd && usp.getInt("previous_ad_priority")!! < customAdPriority) {
                         loadCustomAd(customAdPriority)
                         return
                     }
@@ -576,7 +576,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                         if (customAdPriority == 1 && googleAdsPriority!! < customAdPriority) {
                             if (usp.getInt("custom_ads") == 1) {
-                                if (myAds!!.isShowCustomAd()!!) {
+                                if (myAds!!.isShowCustomAd) {
                                     loadCustomAd(customAdPriority)
                                     return
                                 }
@@ -592,7 +592,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                         if (customAdPriority == 2 && googleAdsPriority!! < customAdPriority) {
                             if (usp.getInt("custom_ads") == 1) {
-                                if (myAds!!.isShowCustomAd()!!) {
+                                if (myAds!!.isShowCustomAd) {
                                     loadCustomAd(customAdPriority)
                                     return
                                 }
@@ -608,7 +608,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                         if (customAdPriority == 3 && googleAdsPriority!! < customAdPriority) {
                             if (usp.getInt("custom_ads") == 1) {
-                                if (myAds!!.isShowCustomAd()!!) {
+                                if (myAds!!.isShowCustomAd) {
                                     loadCustomAd(customAdPriority)
                                     return
                                 }
@@ -623,7 +623,7 @@ class SpinnerActivity : AppCompatActivity() {
                         }
 
                         if (usp.getInt("custom_ads") == 1 && customAdPriority!! < facebookAdPriority!!) {
-                            if (myAds!!.isShowCustomAd()!!) {
+                            if (myAds!!.isShowCustomAd) {
                                 loadCustomAd(customAdPriority)
                                 return
                             }
@@ -719,7 +719,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                                 if (customAdPriority == 1 && facebookAdPriority!! < customAdPriority) {
                                     if (usp.getInt("custom_ads") == 1) {
-                                        if (myAds!!.isShowCustomAd()!!) {
+                                        if (myAds!!.isShowCustomAd) {
                                             loadCustomAd(customAdPriority)
                                             return
                                         }
@@ -735,7 +735,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                                 if (customAdPriority == 2 && facebookAdPriority!! < customAdPriority) {
                                     if (usp.getInt("custom_ads") == 1) {
-                                        if (myAds!!.isShowCustomAd()!!) {
+                                        if (myAds!!.isShowCustomAd) {
                                             loadCustomAd(customAdPriority)
                                             return
                                         }
@@ -751,7 +751,7 @@ class SpinnerActivity : AppCompatActivity() {
 
                                 if (customAdPriority == 3 && facebookAdPriority!! < customAdPriority) {
                                     if (usp.getInt("custom_ads") == 1) {
-                                        if (myAds!!.isShowCustomAd()!!) {
+                                        if (myAds!!.isShowCustomAd) {
                                             loadCustomAd(customAdPriority)
                                             return
                                         }
@@ -767,7 +767,7 @@ class SpinnerActivity : AppCompatActivity() {
                                 }
 
                                 if (usp.getInt("custom_ads") == 1 && customAdPriority!! < googleAdsPriority!!) {
-                                    if (myAds!!.isShowCustomAd()!!) {
+                                    if (myAds!!.isShowCustomAd) {
                                         loadCustomAd(customAdPriority)
                                         return
                                     }
@@ -929,15 +929,15 @@ class SpinnerActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The Facebook interstitial is destroyed if present. Otherwise the rewarded-ad reference
         // is cleared. These are exclusive branches, so at most one is released per call.
-        if (fbInterstitialAdHelper?.getMInterstitialAd() != null) {
-            fbInterstitialAdHelper?.getMInterstitialAd()?.destroy()
-        } else if (googleRewardVideoHelper?.getMRewardedAd() != null) {
-            googleRewardVideoHelper?.setMRewardedAd(null)
+        if (fbInterstitialAdHelper?.mInterstitialAd != null) {
+            fbInterstitialAdHelper?.mInterstitialAd?.destroy()
+        } else if (googleRewardVideoHelper?.mRewardedAd != null) {
+            googleRewardVideoHelper?.mRewardedAd = null
         }
         super.onDestroy()
     }
 
-    internal fun openPlayStore(androidGameUrl: String) {
+    internal fun openPlayStore(androidGameUrl: String?) {
         //Opening play store
         var intent: Intent? = null
         val uri = Uri.parse(androidGameUrl)

@@ -58,7 +58,7 @@ class SpinnerActivitySpinWheelListener(private val spinner: SpinnerActivity) :
         spinner.mSpinView!!.setBorderColor(Color.BLACK)
         // Enabled only when isSpinnerActive is 1, enableAdsCount is positive and no ad is
         // currently showing.
-        if (spinner.isSpinnerActive != null && spinner.isSpinnerActive == 1 && spinner.enableAdsCount > 0 && !spinner.myAds?.isShowADs()!!) {
+        if (spinner.isSpinnerActive != null && spinner.isSpinnerActive == 1 && spinner.enableAdsCount > 0 && !spinner.myAds?.isShowADs!!) {
             spinner.mBtnSpin!!.animate().alpha(1f).duration = 300
             spinner.mBtnSpin!!.isEnabled = true
             spinner.mBtnSpin!!.alpha = 1.0f

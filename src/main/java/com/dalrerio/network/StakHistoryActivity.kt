@@ -1,5 +1,6 @@
 package com.dalrerio.network
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -865,28 +866,10 @@ class StakHistoryActivity : AppCompatActivity() {
     }
 
     private fun loadUnityAdAndShow(priority: Int = 0) {
-        var isAdShown = false
         if (!isUnityIntertitialAdFailedLoad) {
-            unityInterstitialAdHelper.load(object : UnityInterstitialAdHelper.UnityInterstitialAdLister {
-                override fun onAdLoaded() {
-                    // Show the loaded ad only once per request
-                    if (!isAdShown) {
-                        isAdShown = true
-                        unityInterstitialAdHelper.show(this@StakHistoryActivity)
-                        usp.saveInt("previous_ad_priority_for_stake_history", priority)
-                    }
-                }
-
-                override fun onAdFailedToLoad() {
-                    // A Unity interstitial failure only sets the flag; no other network is tried
-                    // from here.
-                    isUnityIntertitialAdFailedLoad = true
-                }
-
-                override fun onAdClosed() {
-                    saveAdShowTime()
-                }
-            })
+            unityInterstitialAdHelper.load(
+                StakHistoryUnityAdListener(Ref.BooleanRef(), this, Ref.IntRef().apply { element = priority })
+            )
         }
     }
 

@@ -53,7 +53,7 @@ class StakHistoryUnityAdListener(
             activity.loadFBAdAndShow(facebookPriority)
             return
         }
-        if (customPriority!=null && customPriority == 1 && (unityPriority!! <= customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd()) {
+        if (customPriority!=null && customPriority == 1 && (unityPriority!! <= customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd) {
             activity.loadCustomAd(customPriority)
             return
         }
@@ -65,7 +65,7 @@ class StakHistoryUnityAdListener(
             activity.loadFBAdAndShow(facebookPriority)
             return
         }
-        if (customPriority!=null && customPriority == 2 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd()) {
+        if (customPriority!=null && customPriority == 2 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd) {
             activity.loadCustomAd(customPriority)
             return
         }
@@ -77,7 +77,7 @@ class StakHistoryUnityAdListener(
             activity.loadFBAdAndShow(facebookPriority)
             return
         }
-        if (customPriority!=null && customPriority == 3 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd()) {
+        if (customPriority!=null && customPriority == 3 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd) {
             activity.loadCustomAd(customPriority)
             return
         }
@@ -89,7 +89,7 @@ class StakHistoryUnityAdListener(
             activity.loadFBAdAndShow(facebookPriority)
             return
         }
-        if (customPriority!=null && customPriority == 4 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd()) {
+        if (customPriority!=null && customPriority == 4 && (unityPriority!! < customPriority) && activity.usp?.getInt("custom_ads") == 1 && activity.isShowCustomAd) {
             activity.loadCustomAd(customPriority)
             return
         }
@@ -106,7 +106,7 @@ class StakHistoryUnityAdListener(
             return
         }
         // Custom needs a strictly lower value than both others. Otherwise nothing loads.
-        if (activity.usp?.getInt("custom_ads") == 1 && customPriority!! < googlePriority!! && customPriority < facebookPriority!! && activity.isShowCustomAd()) {
+        if (activity.usp?.getInt("custom_ads") == 1 && customPriority!! < googlePriority!! && customPriority < facebookPriority!! && activity.isShowCustomAd) {
             priority.element = customPriority
             activity.loadCustomAd(priority.element)
         }

@@ -307,7 +307,7 @@ class SupportChatActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         if (mActivity != null) {
-            if (MyUtils.isNetworkConnected(mActivity)) {
+            if (MyUtils.isNetworkConnected(mActivity!!)) {
                 val setMobileNo = usp!!.getString("user_name")
                 val child = "$setMobileNo/status"
                 // Presence is written only when there is a network connection and a stored user

@@ -186,10 +186,10 @@ class TotalMiningActivity : AppCompatActivity() {
     var stackMyEagleDialog: LogoutDialogFragment? = null
     var usp: UserSharePreferences? = null
     // Created while the activity is being constructed, so mTotalMiningActivity is still null here
-    private val responseListenerMining = ResponseListenerMining(this, mTotalMiningActivity)
-    private val responseListenerWitnessStakeList = ResponseListenerWitnessStakeList(this, mTotalMiningActivity)
-    val responseListenerPingAll = ResponseListenerPingAll(this, mTotalMiningActivity)
-    private val responseListenerAddStackMyEagle = ResponseListenerAddStackMyEagle(this, mTotalMiningActivity)
+    private val responseListenerMining = TotalMiningActivityMiningListener(this, this)
+    private val responseListenerWitnessStakeList = TotalMiningWitnessStakeListListener(this, this)
+    val responseListenerPingAll = TotalMiningActivityPingAllListener(this, this)
+    private val responseListenerAddStackMyEagle = TotalMiningActivityAddStackMyEagleListener(this, this)
     var txtCurrentValue = 0.0
     var txtValue: Double = 0.0
     var stakeBalance: Double = 0.0
@@ -424,7 +424,7 @@ class TotalMiningActivity : AppCompatActivity() {
         // routing2 runs past the end, and setSpan throws IndexOutOfBoundsException.
         val routing1 = fullText.split(getString(R.string.click_here))[0].length
         val routing2 = routing1 + getString(R.string.click_here).length
-        spannableString.setSpan(EgonSwapSpan(this), routing1, routing2, 0)
+        spannableString.setSpan(TotalMiningEgonSwapSpan(this), routing1, routing2, 0)
         // Without LinkMovementMethod, taps never reach the ClickableSpan-style spans, and the link
         // text stays inert.
         view.setMovementMethod(LinkMovementMethod.getInstance())
@@ -876,7 +876,7 @@ class TotalMiningActivity : AppCompatActivity() {
                 val seconds = findViewById<CustomTextView>(R.id.txtSecondsRedeem)
                 // Receives the remaining milliseconds (last_redeem minus current time) and a 1000
                 // ms step. It gets the four digit views looked up just above.
-                val timer = RedeemTimer(last_redeem1 - utc_current_time1, 1000, days, hours, minutes, seconds,this)
+                val timer = TotalMiningRedeemTimer(last_redeem1 - utc_current_time1, 1000, days, hours, minutes, seconds,this)
                 timer.start()
             } else {
                 llRedeemText!!.visibility = View.GONE
@@ -904,7 +904,7 @@ class TotalMiningActivity : AppCompatActivity() {
                 val hours = findViewById<CustomTextView>(R.id.txtHoursRedeemPhase2)
                 val minutes = findViewById<CustomTextView>(R.id.txtMinutesRedeemPhase2)
                 val seconds = findViewById<CustomTextView>(R.id.txtSecondsRedeemPhase2)
-                val timer = RedeemPhase2Timer(last_redeem_phase21 - utc_current_time_phase21, 1000, days, hours, minutes, seconds,this)
+                val timer = TotalMiningRedeemPhase2Timer(last_redeem_phase21 - utc_current_time_phase21, 1000, days, hours, minutes, seconds,this)
                 timer.start()
             } else {
                 llRedeemTextPhase2!!.visibility = View.GONE

@@ -117,7 +117,7 @@ class TotalMiningActivityAddStackMyEagleListener(private val owner: TotalMiningA
             val txtHours = owner.findViewById(R.id.txtHours) as CustomTextView
             val txtMinutes = owner.findViewById(R.id.txtMinutes) as CustomTextView
             val txtSeconds = owner.findViewById(R.id.txtSeconds) as CustomTextView
-            StakeTimer(
+            TotalMiningStakeTimer(
                 futureTime, 1000,
                 txtDays,
                 txtHours,

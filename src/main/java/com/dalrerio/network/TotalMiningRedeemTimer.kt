@@ -2,6 +2,7 @@ package com.dalrerio.network
 
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.LinearLayout
 
 import com.midavel.widgets.CustomTextView
 import com.dalrerio.network.helper.Debug
@@ -13,8 +14,23 @@ class TotalMiningRedeemTimer(
         private val txtHoursRedeem: CustomTextView,
         private val txtMinutesRedeem: CustomTextView,
         private val txtSecondsRedeem: CustomTextView,
-        private val activity: TotalMiningActivity
+        private val llRedeemText: LinearLayout,
+        private val llRedeemTimer: LinearLayout,
+        private val llRedeemTimerComplete: LinearLayout
 ) : CountDownTimer(millisInFuture, countDownInterval) {
+
+    constructor(
+        millisInFuture: Long,
+        countDownInterval: Long,
+        txtDaysRedeem: CustomTextView,
+        txtHoursRedeem: CustomTextView,
+        txtMinutesRedeem: CustomTextView,
+        txtSecondsRedeem: CustomTextView,
+        activity: TotalMiningActivity
+    ) : this(
+        millisInFuture, countDownInterval, txtDaysRedeem, txtHoursRedeem, txtMinutesRedeem, txtSecondsRedeem,
+        activity.llRedeemText!!, activity.llRedeemTimer!!, activity.llRedeemTimerComplete!!
+    )
 
     /**
      * Splits the remaining time into days, hours, minutes and seconds. For example, 90061000 ms
@@ -43,8 +59,8 @@ class TotalMiningRedeemTimer(
      * Hides the text, timer and completion rows alike; each row must already be set, or !! throws.
      */
     override fun onFinish() {
-        activity.llRedeemText!!.visibility = View.GONE
-        activity.llRedeemTimer!!.visibility = View.GONE
-        activity.llRedeemTimerComplete!!.visibility = View.GONE
+        llRedeemText.visibility = View.GONE
+        llRedeemTimer.visibility = View.GONE
+        llRedeemTimerComplete.visibility = View.GONE
     }
 }

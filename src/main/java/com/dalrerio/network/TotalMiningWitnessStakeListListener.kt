@@ -89,13 +89,13 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
         if (response.data?.stake != null) {
             // Once stake is present, minimum_stake_value, stakable_eagle, last_staking and
             // utc_current_time must be non-null, or the !! operators throw.
-            activity.setMinimumStackValue(response.data!!.stake!!.minimum_stake_value!!)
+            activity.minimumStackValue = response.data!!.stake!!.minimum_stake_value!!
             activity.txtMinimumStake!!.text = MyUtils.prettyCount(response.data!!.stake!!.minimum_stake_value)
             activity.txtTotalVerifiedEagle!!.text = MyUtils.prettyCount(response.data!!.stake!!.total_verifiyed_eagle)
             activity.txtStakePer!!.text = response.data!!.stake!!.stake_percentage
             activity.txtStakeEagleValue!!.text = MyUtils.prettyCount(response.data!!.stake!!.total_stake_eagle)
             activity.txtStakeEmission!!.text = MyUtils.prettyCount(response.data!!.stake!!.stake_emission)
-            activity.setStakeBalance(response.data!!.stake!!.stakable_eagle!!)
+            activity.stakeBalance = response.data!!.stake!!.stakable_eagle!!
             activity.txtStakeBalance!!.text = MyUtils.prettyCount(response.data!!.stake!!.stakable_eagle)
             // Both times are parsed with the same pattern and the device's default zone, so their
             // difference does not depend on that zone. Any string not in this exact pattern throws
@@ -127,7 +127,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                 // utc_current_time gives 90000, counted down in 1000 ms ticks.
                 val utc = mTimeRemaing - currentTime
                 // Every response in this state starts a new timer.
-                TimerStake(utc, 1000, mDays, mHours, mMinutes, mSeconds, activity).start()
+                TotalMiningStakeTimer(utc, 1000, mDays, mHours, mMinutes, mSeconds, activity).start()
             } else {
                 activity.btnStakeMyEagle?.isClickable = true
                 activity.btnStakeMyEagle?.isEnabled = true
@@ -157,7 +157,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                 // earlier value it had.
                 activity.redeemData = response.data!!.redeem
                 activity.txtRedeemEagleValue!!.text = MyUtils.prettyCount(activity.redeemData!!.redeem_eagle)
-                setRedeemBalance(activity.redeemData!!.redeem_eagle!!)
+                redeemBalance = activity.redeemData!!.redeem_eagle!!
                 activity.txtTotalRedeemed?.text = MyUtils.prettyCount(activity.redeemData!!.total_redeem)
                 activity.txtBalanceEagle?.text = MyUtils.prettyCount(activity.redeemData!!.balance)
                 val dateOnly =
@@ -179,7 +179,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                     val mMinutes = activity.findViewById(R.id.txtMinutesRedeem) as CustomTextView
                     val mSeconds = activity.findViewById(R.id.txtSecondsRedeem) as CustomTextView
                     val utc = mTimeRemaing - currentTime
-                    TimerRedeem(
+                    TotalMiningRedeemTimer(
                         utc, 1000, mDays, mHours, mMinutes, mSeconds, txtRedeemText,
                         txtRedeemTimer, txtRedeemComplete
                     ).start()
@@ -209,7 +209,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
             if (response.data!!.redeemPhase2!!.is_redeem_display_phase_2 != null && response.data!!.redeemPhase2!!.is_redeem_display_phase_2 == 1) {
                 activity.redeemDataPhase2 = response.data!!.redeemPhase2
                 activity.txtRedeemEagleValuePhase2!!.text = MyUtils.prettyCount(activity.redeemDataPhase2!!.redeem_eagle)
-                setRedeemBalancePhase2(activity.redeemDataPhase2!!.redeem_eagle!!)
+                redeemBalancePhase2 = activity.redeemDataPhase2!!.redeem_eagle!!
                 activity.txtTotalRedeemedPhase2?.text = MyUtils.prettyCount(activity.redeemDataPhase2!!.total_redeem)
                 activity.txtBalanceEaglePhase2?.text = MyUtils.prettyCount(activity.redeemDataPhase2!!.balance)
                 val dateOnly =
@@ -233,7 +233,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                     val utc = mTimeRemaing - currentTime
                     // Remaining phase 2 lock in milliseconds, computed the same way as the stake
                     // and phase 1 timers.
-                    TimerRedeemPhase2(utc, 1000, mDays, mHours, mMinutes, mSeconds, activity).start()
+                    TotalMiningRedeemPhase2Timer(utc, 1000, mDays, mHours, mMinutes, mSeconds, activity).start()
                 } else {
                     activity.llRedeemTextPhase2?.visibility = View.GONE
                     activity.llRedeemTimerPhase2?.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.dalrerio.network.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both redeem keys parse into Redeem; the property Stake is read from the JSON key "stake".
+ * Both redeem keys parse into Redeem; the property stake is read from the JSON key "stake".
  */
 data class WitnessStackData(
     @SerializedName("witness")
@@ -11,7 +11,7 @@ data class WitnessStackData(
     @SerializedName("utc_current_time")
     val utc_current_time: String? = null,
     @SerializedName("stake")
-    val Stake: Stake? = null,
+    val stake: Stake? = null,
     @SerializedName("redeem")
     val redeem: Redeem? = null,
     @SerializedName("redeem_phase2")

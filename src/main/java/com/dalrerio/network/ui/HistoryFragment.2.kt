@@ -1,5 +1,6 @@
 package com.dalrerio.network.ui
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -191,7 +192,7 @@ class HistoryFragment : Fragment() {
         // The host must be MainActivity; the cast throws otherwise. setFragment registers this
         // fragment with the activity.
         val mainActivity = activity as MainActivity
-        mainActivity.setFragment(this)
+        mainActivity.fragment = this
     }
 
     /**
@@ -561,7 +562,7 @@ class HistoryFragment : Fragment() {
      */
     fun loadGoogleAdAndShow(priority: Int = 0) {
         var adPriority = priority
-        if (!interstitialAdHelper!!.isLoaded) {
+        if (!interstitialAdHelper!!.isLoaded()) {
             if (isGoogleInterstitialAdFailedLoad!!) {
                 return
             }
@@ -722,7 +723,7 @@ class HistoryFragment : Fragment() {
     fun loadFBAdAndShow(priority: Int = 0) {
         var adPriority = priority
         // check first FB AD Loaded or not
-        if (fbInterstitialAdHelper?.isFBAdLoaded!!) {
+        if (fbInterstitialAdHelper?.isFBAdLoaded()!!) {
             return
         }
         if (isFacebookInterstitialAdFailedLoad!!) {
@@ -873,148 +874,11 @@ class HistoryFragment : Fragment() {
      * failure stops a new load.
      */
     fun loadUnityAdAndShow(priority: Int = 0) {
-        var shown = false
         if (isUnityInterstitialAdFailedLoad!!) {
             return
         }
 
-        unityInterstitialAdHelper!!.load(object : UnityInterstitialAdHelper.UnityInterstitialAdLister {
-            override fun onAdLoaded() {
-                // Guards against repeated onAdLoaded calls for one load. The show and the saved
-                // priority happen at most once per call. The flag is set even when the fragment is
-                // not resumed, so a later callback cannot show the ad after the user has left.
-                if (shown) return
-                shown = true
-                if (isResumed) {
-                    unityInterstitialAdHelper?.getShowAd()
-                    App.usp!!.saveInt("previous_ad_priority_history", priority)
-                }
-            }
-
-            override fun onAdFailedToLoad() {
-                // Set before the fallbacks, so a chain that returns to Unity ends at the check at
-                // the top of loadUnityAdAndShow.
-                isUnityInterstitialAdFailedLoad = true
-                val googlePriority = App.usp!!.getInt("google_ads_priority")!!
-                val facebookPriority = App.usp!!.getInt("facebook_ads_priority")!!
-                val unityPriority = App.usp!!.getInt("unity_ads_priority")!!
-                val customPriority = App.usp!!.getInt("custom_ads_priority")!!
-
-                // Fallback over Google, Facebook and custom at levels 1 to 4. For Facebook an
-                // equal rank qualifies at every level, for Google only at level 1.
-                if (googlePriority == 1 && unityPriority <= googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 1 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (customPriority == 1 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("custom_ads") == 1) {
-                        if (myAdsForHistory?.isShowCustomAd!!) {
-                            loadCustomAd(customPriority)
-                            return
-                        }
-                    }
-                }
-
-                if (googlePriority == 2 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 2 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (customPriority == 2 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("custom_ads") == 1) {
-                        if (myAdsForHistory?.isShowCustomAd!!) {
-                            loadCustomAd(customPriority)
-                            return
-                        }
-                    }
-                }
-
-                if (googlePriority == 3 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 3 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (customPriority == 3 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("custom_ads") == 1) {
-                        if (myAdsForHistory?.isShowCustomAd!!) {
-                            loadCustomAd(customPriority)
-                            return
-                        }
-                    }
-                }
-
-                if (googlePriority == 4 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 4 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (customPriority == 4 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("custom_ads") == 1) {
-                        if (myAdsForHistory?.isShowCustomAd!!) {
-                            loadCustomAd(customPriority)
-                            return
-                        }
-                    }
-                }
-
-                // Final step: Google if ranked before Unity, then Facebook if before custom, then
-                // custom if before both Google and Facebook.
-                if (App.usp!!.getInt("google_ads") == 1) {
-                    if (googlePriority < unityPriority) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (App.usp!!.getInt("facebook_ads") == 1) {
-                    if (facebookPriority < customPriority) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (App.usp!!.getInt("custom_ads") == 1) {
-                    if (customPriority < googlePriority && customPriority < facebookPriority) {
-                        if (myAdsForHistory?.isShowCustomAd!!) {
-                            loadCustomAd(customPriority)
-                            return
-                        }
-                    }
-                }
-            }
-
-            override fun onAdClosed() {
-                App.usp!!.increaseAdShowCountOfHistory()
-                myAdsForHistory?.saveStartTime()
-            }
-        })
+        unityInterstitialAdHelper!!.load(HistoryUnityAdListener(Ref.BooleanRef(), this, Ref.IntRef().apply { element = priority }))
 
     }
     /**
@@ -1023,105 +887,7 @@ class HistoryFragment : Fragment() {
      * this call builds it without showing it.
      */
     fun loadCustomAd(priority: Int=0) {
-        customAdFragment = CustomAdFragment(object : CustomAdFragment.OnCustomAdListener {
-            override fun onAdLoaded() {
-                if (isResumed) {
-                    // The priority is recorded on load only while resumed. Custom ads have no
-                    // failure flag, so every call builds a fresh dialog.
-                    App.usp!!.saveInt("previous_ad_priority_history", priority)
-                }
-            }
-
-            override fun onAdFailedToLoad() {
-                // Fallback over Google, Facebook and Unity at levels 1 to 4, each gated by its
-                // enable flag and the pairwise comparison in its condition. No final step follows
-                // level 4.
-                val googlePriority = App.usp!!.getInt("google_ads_priority")!!
-                val facebookPriority = App.usp!!.getInt("facebook_ads_priority")!!
-                val unityPriority = App.usp!!.getInt("unity_ads_priority")!!
-                val customPriority = App.usp!!.getInt("custom_ads_priority")!!
-
-                if (googlePriority == 1 && googlePriority < facebookPriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 1 && googlePriority < unityPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (unityPriority == 1 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("unity_ads") == 1) {
-                        loadUnityAdAndShow(unityPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 2 && googlePriority < unityPriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 2 && facebookPriority < customPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (unityPriority == 2 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("unity_ads") == 1) {
-                        loadUnityAdAndShow(unityPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 3 && googlePriority < facebookPriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 3 && facebookPriority < unityPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (unityPriority == 3 && unityPriority < customPriority) {
-                    if (App.usp!!.getInt("unity_ads") == 1) {
-                        loadUnityAdAndShow(unityPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 4 && googlePriority < unityPriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 4 && facebookPriority < customPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (unityPriority == 4 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("unity_ads") == 1) {
-                        loadUnityAdAndShow(unityPriority)
-                        return
-                    }
-                }
-            }
-
-            override fun onAdClosed() {
-                App.usp!!.increaseAdShowCountOfHome()
-                myAdsForHistory?.saveStartTime()
-            }
-
-
-        })
+        customAdFragment = CustomAdFragment(HistoryCustomAdListener(Ref.IntRef().apply { element = priority }, this))
         if (isVisible && !activity?.isFinishing!! && isHistoryFragmentVisible) {
             customAdFragment?.isCancelable = false
             customAdFragment?.show(activity?.supportFragmentManager!!, "customAds")
@@ -1276,99 +1042,7 @@ class HistoryFragment : Fragment() {
         if (isGoogleBannerAdFailedLoad!!) return
         googleBannerAdHelper!!.loadGoogleBannerAd(
             mContext as MainActivity,
-            object : GoogleBannerAdHelper.GoogleBannerAdListener {
-                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    // Set before the fallbacks. The first fallback branch can call this same
-                    // method, which then returns immediately.
-                    isGoogleBannerAdFailedLoad = true
-                    val googlePriority = App.usp!!.getInt("google_ads_priority")!!
-                    val facebookPriority = App.usp!!.getInt("facebook_ads_priority")!!
-                    val unityPriority = App.usp!!.getInt("unity_ads_priority")!!
-                    val customPriority = App.usp!!.getInt("custom_ads_priority")!!
-
-                    // Fallback over Google, Facebook and Unity at levels 1 to 4, each gated by the
-                    // pairwise comparison in its condition. No final step follows.
-                    if (googlePriority == 1 && googlePriority < facebookPriority) {
-                        if (App.usp!!.getInt("google_ads") == 1) {
-                            loadGoogleBannerAdAndShow(googlePriority)
-                            return
-                        }
-                    }
-                    if (facebookPriority == 1 && googlePriority < unityPriority) {
-                        if (App.usp!!.getInt("facebook_ads") == 1) {
-                            loadFBBannerAdAndShow(facebookPriority)
-                            return
-                        }
-                    }
-                    if (unityPriority == 1 && unityPriority < customPriority) {
-                        if (App.usp!!.getInt("unity_ads") == 1) {
-                            loadUnityBannerAdAndShow(unityPriority)
-                            return
-                        }
-                    }
-                    if (googlePriority == 2 && googlePriority < unityPriority) {
-                        if (App.usp!!.getInt("google_ads") == 1) {
-                            loadGoogleBannerAdAndShow(googlePriority)
-                            return
-                        }
-                    }
-                    if (facebookPriority == 2 && facebookPriority < customPriority) {
-                        if (App.usp!!.getInt("facebook_ads") == 1) {
-                            loadFBBannerAdAndShow(facebookPriority)
-                            return
-                        }
-                    }
-                    if (unityPriority == 2 && unityPriority < googlePriority) {
-                        if (App.usp!!.getInt("unity_ads") == 1) {
-                            loadUnityBannerAdAndShow(unityPriority)
-                            return
-                        }
-                    }
-                    if (googlePriority == 3 && googlePriority < facebookPriority) {
-                        if (App.usp!!.getInt("google_ads") == 1) {
-                            loadGoogleBannerAdAndShow(googlePriority)
-                            return
-                        }
-                    }
-                    if (facebookPriority == 3 && facebookPriority < unityPriority) {
-                        if (App.usp!!.getInt("facebook_ads") == 1) {
-                            loadFBBannerAdAndShow(facebookPriority)
-                            return
-                        }
-                    }
-                    if (unityPriority == 3 && unityPriority < customPriority) {
-                        if (App.usp!!.getInt("unity_ads") == 1) {
-                            loadUnityBannerAdAndShow(unityPriority)
-                            return
-                        }
-                    }
-                    if (googlePriority == 4 && googlePriority < unityPriority) {
-                        if (App.usp!!.getInt("google_ads") == 1) {
-                            loadGoogleBannerAdAndShow(googlePriority)
-                            return
-                        }
-                    }
-                    if (facebookPriority == 4 && facebookPriority < customPriority) {
-                        if (App.usp!!.getInt("facebook_ads") == 1) {
-                            loadFBBannerAdAndShow(facebookPriority)
-                            return
-                        }
-                    }
-                    if (unityPriority == 4 && unityPriority < googlePriority) {
-                        if (App.usp!!.getInt("unity_ads") == 1) {
-                            loadUnityBannerAdAndShow(unityPriority)
-                            return
-                        }
-                    }
-                }
-
-                override fun onAdLoaded() {
-                    // The banner priority is recorded on every load, whether or not the fragment
-                    // is resumed.
-                    App.usp!!.saveInt("previous_ad_priority_history_for_banner", priority)
-                }
-
-            }, mBottomBanner!!
+            HistoryBannerAdListener(Ref.IntRef().apply { element = priority }, this), mBottomBanner!!
         )
     }
 
@@ -1484,82 +1158,7 @@ class HistoryFragment : Fragment() {
         if (isUnityBannerAdFailedLoad!!) return
 
         unityBannerAdHelper!!.load(mContext!! as Activity)
-        unityBannerAdHelper!!.show(mContext!! as Activity, object : UnityBannerAdHelper.UnityBannerAdLister {
-            override fun onAdLoaded() {
-                App.usp!!.saveInt("previous_ad_priority_history_for_banner", priority)
-            }
-
-            override fun onAdFailedToLoad() {
-                isUnityBannerAdFailedLoad = true
-                val googlePriority = App.usp!!.getInt("google_ads_priority")!!
-                val facebookPriority = App.usp!!.getInt("facebook_ads_priority")!!
-                val unityPriority = App.usp!!.getInt("unity_ads_priority")!!
-
-                if (googlePriority == 1 && unityPriority <= googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleBannerAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 1 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBBannerAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 2 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleBannerAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 2 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBBannerAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 3 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleBannerAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 3 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBBannerAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                if (googlePriority == 4 && unityPriority < googlePriority) {
-                    if (App.usp!!.getInt("google_ads") == 1) {
-                        loadGoogleBannerAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (facebookPriority == 4 && unityPriority <= facebookPriority) {
-                    if (App.usp!!.getInt("facebook_ads") == 1) {
-                        loadFBBannerAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-                // Final step: Google if ranked before Unity, then Facebook if ranked before Unity.
-                if (App.usp!!.getInt("google_ads") == 1) {
-                    if (googlePriority < unityPriority) {
-                        loadGoogleBannerAdAndShow(googlePriority)
-                        return
-                    }
-                }
-                if (App.usp!!.getInt("facebook_ads") == 1) {
-                    if (facebookPriority < unityPriority) {
-                        loadFBBannerAdAndShow(facebookPriority)
-                        return
-                    }
-                }
-
-            }
-
-        }, mBottomBanner!!)
+        unityBannerAdHelper!!.show(mContext!! as Activity, HistoryUnityBannerAdListener(Ref.IntRef().apply { element = priority }, this), mBottomBanner!!)
 
     }
 }

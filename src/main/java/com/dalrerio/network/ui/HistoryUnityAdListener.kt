@@ -62,7 +62,7 @@ class HistoryUnityAdListener(
                 return
             }
 
-            (customAdPriority == 1 && unityAdPriority!! <= customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd()!!) -> {
+            (customAdPriority == 1 && unityAdPriority!! <= customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd!!) -> {
                 fragment.loadCustomAd(customAdPriority)
                 return
             }
@@ -78,7 +78,7 @@ class HistoryUnityAdListener(
             }
 
 
-            (customAdPriority == 2 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd()!!) -> {
+            (customAdPriority == 2 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd!!) -> {
                 fragment.loadCustomAd(customAdPriority)
                 return
 
@@ -94,7 +94,7 @@ class HistoryUnityAdListener(
                 return
             }
 
-            (customAdPriority == 3 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd()!!) -> {
+            (customAdPriority == 3 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd!!) -> {
                 fragment.loadCustomAd(customAdPriority)
                 return
             }
@@ -109,10 +109,11 @@ class HistoryUnityAdListener(
                 return
             }
 
-            (customAdPriority == 4 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd()!!) -> {
+            (customAdPriority == 4 && unityAdPriority!! < customAdPriority && App.usp?.getInt("custom_ads") == 1 && fragment.myAdsForHistory?.isShowCustomAd!!) -> {
                 fragment.loadCustomAd(customAdPriority)
                 return
             }
+            else -> {}
         }
 
 
@@ -133,11 +134,12 @@ class HistoryUnityAdListener(
             (App.usp?.getInt("custom_ads") == 1 && customAdPriority!! < googleAdPriority!! && customAdPriority < facebookAdPriority!!) -> {
                 // Custom ads load only if myAdsForHistory allows one now. Otherwise nothing is
                 // shown.
-                if (fragment.myAdsForHistory?.isShowCustomAd()!!) {
+                if (fragment.myAdsForHistory?.isShowCustomAd!!) {
                     priority.element = customAdPriority
                     fragment.loadCustomAd(priority.element)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -73,6 +73,7 @@ class HistoryUnityBannerAdListener(
                 fragment.loadFBBannerAdAndShow(facebookAdPriority)
                 return
             }
+            else -> {}
         }
         
         
@@ -88,6 +89,7 @@ class HistoryUnityBannerAdListener(
                 priority.element = facebookAdPriority
                 fragment.loadFBBannerAdAndShow(priority.element)
             }
+            else -> {}
         }
 
     }

@@ -310,7 +310,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as MainActivity).setFragment(this)
+        (activity as MainActivity).fragment = this
         mContext = context
         animZoomOut = AnimationUtils.loadAnimation(requireContext(), R.anim.up_down)
     }
@@ -606,17 +606,17 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
         // A non-empty ackPurchase asks the activity to go through the purchase list.
         if (dashboard.data.ackPurchase != null && dashboard.data.ackPurchase != "")
             (context as MainActivity).getListOfPurchases(dashboard.data.ackPurchase)
-        viewPowerUp?.visibility = if (dashboard.data.settings.is_eagle_upgrade_plan() == 1) View.VISIBLE else View.GONE
+        viewPowerUp?.visibility = if (dashboard.data.settings.is_eagle_upgrade_plan == 1) View.VISIBLE else View.GONE
         newsPopup = dashboard.data.news_popup
 
         cardFaucet?.alpha =
-            (if (dashboard.data.settings.is_display_reward_ads() == 1) 1.0f else 0.5f)
-        cardFaucet?.isClickable = (dashboard.data.settings.is_display_reward_ads() == 1)
-        cardFaucet?.isFocusable = (dashboard.data.settings.is_display_reward_ads() == 1)
+            (if (dashboard.data.settings.is_display_reward_ads == 1) 1.0f else 0.5f)
+        cardFaucet?.isClickable = (dashboard.data.settings.is_display_reward_ads == 1)
+        cardFaucet?.isFocusable = (dashboard.data.settings.is_display_reward_ads == 1)
 
 
         (activity as MainActivity?)!!.clickViewStatistics!!.visibility =
-            if ((dashboard.data.settings.is_display_statistics() == 0)) View.INVISIBLE else View.VISIBLE
+            if ((dashboard.data.settings.is_display_statistics == 0)) View.INVISIBLE else View.VISIBLE
 
         (context as MainActivity?)!!.txtTotalNotification?.visibility =
             if (dashboard.data.notification_count == 0) View.GONE else View.VISIBLE
@@ -667,14 +667,14 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
         App.usp?.saveFloat("mining-plan-rate", dashboard.data.plan.earning_rate)
         App.usp?.saveInt("mining-time", dashboard.data.settings.mining_time!!.toInt())
         App.usp?.saveInt("mining-status", dashboard.data.mining_status)
-        App.usp?.saveInt("is_kyc_verified", dashboard.data.settings.is_kyc_verified())
+        App.usp?.saveInt("is_kyc_verified", dashboard.data.settings.is_kyc_verified)
         App.usp?.saveInt("stake_adds_hours", dashboard.data.settings.stake_ads_hours)
         App.usp?.saveInt("redeem_ads", dashboard.data.settings.redeem_ads_hours)
-        App.usp?.saveInt("is_redeem_display", dashboard.data.settings.is_redeem_display())
-        App.usp?.saveInt("is_display_google_upgradeid", dashboard.data.settings.is_display_google_upgradeid())
-        App.usp?.saveInt("is_display_liquidity", dashboard.data.settings.is_display_liquidity())
-        App.usp?.saveInt("is_kyc_display", dashboard.data.settings.is_display_kyc())
-        App.usp?.saveInt("is_stack_display", dashboard.data.settings.is_display_stake())
+        App.usp?.saveInt("is_redeem_display", dashboard.data.settings.is_redeem_display)
+        App.usp?.saveInt("is_display_google_upgradeid", dashboard.data.settings.is_display_google_upgradeid)
+        App.usp?.saveInt("is_display_liquidity", dashboard.data.settings.is_display_liquidity)
+        App.usp?.saveInt("is_kyc_display", dashboard.data.settings.is_display_kyc)
+        App.usp?.saveInt("is_stack_display", dashboard.data.settings.is_display_stake)
         App.txtValue = dashboard.data.balance.toDouble()
         App.usp?.saveString("total-mining", App.txtValue.toString())
 

@@ -161,7 +161,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        (activity as MainActivity).setFragment(this)
+        (activity as MainActivity).fragment = this
     }
 
     /**
@@ -944,7 +944,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        MainActivity.App.moreMenuScree = false
+        MainActivity.App.isMoreMenuScree = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

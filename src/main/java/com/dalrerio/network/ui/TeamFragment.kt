@@ -100,7 +100,7 @@ class TeamFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        (activity as MainActivity).setFragment(this)
+        (activity as MainActivity).fragment = this
         try {
             if (context is Activity) {
                 mActivity = activity as Activity?

@@ -62,7 +62,7 @@ class GoogleIDFragment : Fragment(), Observer {
      */
     override fun onStart() {
         super.onStart()
-        setGoogleIDFragmentVisible(true)
+        isGoogleIDFragmentVisible = true
 
     }
 
@@ -72,7 +72,7 @@ class GoogleIDFragment : Fragment(), Observer {
      */
     override fun onStop() {
         super.onStop()
-        setGoogleIDFragmentVisible(false)
+        isGoogleIDFragmentVisible = false
 
     }
 
@@ -336,7 +336,7 @@ class GoogleIDFragment : Fragment(), Observer {
         // The rejection note opens only while the fragment is visible, its activity is not
         // finishing, and the flag set in onStart and cleared in onStop is on. This keeps the
         // dialog from being shown on a stopped screen.
-        if (isVisible&& !requireActivity().isFinishing&& isGoogleIDFragmentVisible()) {
+        if (isVisible&& !requireActivity().isFinishing&& isGoogleIDFragmentVisible) {
             rejectionDialogFragment?.isCancelable = false
             rejectionDialogFragment?.show(childFragmentManager, "logout_dialog")
         }

@@ -20,7 +20,9 @@ import com.dalrerio.network.model.Redeem
 
 import java.io.Serializable
 
+
 class RedeemActivity : AppCompatActivity() {
+    private val TAG = "RedeemActivity"
 
     private var imgBackRedeem: ImageView? = null
     private var llRedeem: RadioGroup? = null

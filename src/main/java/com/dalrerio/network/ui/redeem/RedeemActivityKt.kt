@@ -4,7 +4,6 @@ package com.dalrerio.network.ui.redeem
 
 import com.dalrerio.network.model.Redeem
 
-internal const val TAG = "RedeemActivity"
 /**
  * 0 until RedeemActivity sets 1 or 2 in onCreate.
  */

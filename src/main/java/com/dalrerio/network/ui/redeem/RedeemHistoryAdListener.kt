@@ -75,7 +75,7 @@ internal class RedeemHistoryAdListener(private val isAdShow: Ref.BooleanRef, pri
             if (priority_unity_ads!! <= priority_custom_ads) {
                 val ad_status = fragment.usp?.getInt("custom_ads")
                 if (ad_status != null && ad_status == 1) {
-                    if (fragment.isShowCustomAd) {
+                    if (fragment.isShowCustomAd()) {
                         fragment.loadCustomAd(priority_custom_ads)
                         return
                     }
@@ -104,7 +104,7 @@ internal class RedeemHistoryAdListener(private val isAdShow: Ref.BooleanRef, pri
             if (priority_unity_ads!! < priority_custom_ads) {
                 val ad_status = fragment.usp?.getInt("custom_ads")
                 if (ad_status != null && ad_status == 1) {
-                    if (fragment.isShowCustomAd) {
+                    if (fragment.isShowCustomAd()) {
                         fragment.loadCustomAd(priority_custom_ads)
                         return
                     }
@@ -133,7 +133,7 @@ internal class RedeemHistoryAdListener(private val isAdShow: Ref.BooleanRef, pri
             if (priority_unity_ads!! < priority_custom_ads) {
                 val ad_status = fragment.usp?.getInt("custom_ads")
                 if (ad_status != null && ad_status == 1) {
-                    if (fragment.isShowCustomAd) {
+                    if (fragment.isShowCustomAd()) {
                         fragment.loadCustomAd(priority_custom_ads)
                         return
                     }
@@ -162,7 +162,7 @@ internal class RedeemHistoryAdListener(private val isAdShow: Ref.BooleanRef, pri
             if (priority_unity_ads!! < priority_custom_ads) {
                 val ad_status = fragment.usp?.getInt("custom_ads")
                 if (ad_status != null && ad_status == 1) {
-                    if (fragment.isShowCustomAd) {
+                    if (fragment.isShowCustomAd()) {
                         fragment.loadCustomAd(priority_custom_ads)
                         return
                     }
@@ -187,7 +187,7 @@ internal class RedeemHistoryAdListener(private val isAdShow: Ref.BooleanRef, pri
         val ad_status = fragment.usp?.getInt("custom_ads")
         // Custom is chosen only if its priority is strictly below both Google's and Facebook's.
         if (ad_status != null && ad_status == 1 && priority_custom_ads!! < priority_google_ads!! && priority_custom_ads < priority_fb_ads!!) {
-            if (fragment.isShowCustomAd) {
+            if (fragment.isShowCustomAd()) {
                 priorityVal.element = priority_custom_ads
                 fragment.loadCustomAd(priorityVal.element)
             }

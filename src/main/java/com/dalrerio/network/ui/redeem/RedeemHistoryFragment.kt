@@ -1,5 +1,6 @@
 package com.dalrerio.network.ui.redeem
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -202,7 +203,7 @@ class RedeemHistoryFragment : Fragment(), Observer {
         EagleResetClient.cllPost(requireActivity(),
             if (redeemPhase == 1) "api/get-redeem-eagle-history" else "api/get-redeem-eagle-history_phase2",
             param,
-            CallGetRedeemHistoryListener(
+            RedeemHistoryResponseHelper(
                 this,
                 requireActivity()
             )
@@ -851,105 +852,7 @@ class RedeemHistoryFragment : Fragment(), Observer {
     ) {
         if (!isUnityInterstitialAdFailedLoad!! && mContext != null) {
             var currentPriority = priority
-            unityInterstitialAdHelper!!.load(object : UnityInterstitialAdHelper.UnityInterstitialAdLister {
-                override fun onAdLoaded() {
-                    if (isResumed) {
-                        unityInterstitialAdHelper?.showUnityAd()
-                        usp!!.saveInt(
-                            "previous_ad_priority_for_redeem_history",
-                            currentPriority
-                        )
-                    }
-                }
-
-                // After a failure, Google and Facebook are tried at levels 1 to 4 when they rank
-                // after Unity. Custom is reached only through the final branch.
-                override fun onAdFailedToLoad() {
-                    isUnityInterstitialAdFailedLoad = true
-                    val googlePriority = usp!!.getInt("google_ads_priority")
-                    val fbPriority = usp!!.getInt("facebook_ads_priority")
-                    val unityPriority = usp!!.getInt("unity_ads_priority")
-                    val customPriority = usp!!.getInt("custom_ads_priority")
-
-                    if (googlePriority != null && googlePriority == 1) {
-                        if (unityPriority!! < googlePriority) {
-                            if (usp?.getInt("google_ads") == 1) {
-                                loadGoogleAdAndShow(googlePriority); return
-                            }
-                        }
-                    }
-
-                    if (fbPriority != null && fbPriority == 1) {
-                        if (unityPriority!! < fbPriority) {
-                            if (usp?.getInt("facebook_ads") == 1) {
-                                loadFBAdAndShow(fbPriority); return
-                            }
-                        }
-                    }
-
-                    if (googlePriority != null && googlePriority == 2) {
-                        if (unityPriority!! < googlePriority) {
-                            if (usp?.getInt("google_ads") == 1) {
-                                loadGoogleAdAndShow(googlePriority); return
-                            }
-                        }
-                    }
-                    if (fbPriority != null && fbPriority == 2) {
-                        if (unityPriority!! < fbPriority) {
-                            if (usp?.getInt("facebook_ads") == 1) {
-                                loadFBAdAndShow(fbPriority); return
-                            }
-                        }
-                    }
-
-                    if (googlePriority != null && googlePriority == 3) {
-                        if (unityPriority!! < googlePriority) {
-                            if (usp?.getInt("google_ads") == 1) {
-                                loadGoogleAdAndShow(googlePriority); return
-                            }
-                        }
-                    }
-                    if (fbPriority != null && fbPriority == 3) {
-                        if (unityPriority!! < fbPriority) {
-                            if (usp?.getInt("facebook_ads") == 1) {
-                                loadFBAdAndShow(fbPriority); return
-                            }
-                        }
-                    }
-
-                    if (googlePriority != null && googlePriority == 4) {
-                        if (unityPriority!! < googlePriority) {
-                            if (usp?.getInt("google_ads") == 1) {
-                                loadGoogleAdAndShow(googlePriority); return
-                            }
-                        }
-                    }
-                    if (fbPriority != null && fbPriority == 4) {
-                        if (unityPriority!! < fbPriority) {
-                            if (usp?.getInt("facebook_ads") == 1) {
-                                loadFBAdAndShow(fbPriority); return
-                            }
-                        }
-                    }
-
-                    if (usp?.getInt("google_ads") == 1 && googlePriority!! < unityPriority!!) {
-                        currentPriority = googlePriority
-                        loadGoogleAdAndShow(currentPriority)
-                    } else if (usp?.getInt("facebook_ads") == 1 && fbPriority!! < unityPriority!!) {
-                        currentPriority = fbPriority
-                        loadFBAdAndShow(currentPriority)
-                    } else if (usp?.getInt("custom_ads") == 1 && customPriority!! < unityPriority!! && customPriority < fbPriority!! && isShowCustomAd()) {
-                        currentPriority = customPriority
-                        loadCustomAd(currentPriority)
-                    }
-                }
-
-                // Closing stamps the time used by update() to throttle the next interstitial.
-                override fun onAdClosed() {
-                    saveAdShowTime()
-                }
-
-            })
+            unityInterstitialAdHelper!!.load(RedeemHistoryAdListener(Ref.BooleanRef(), this, Ref.IntRef().apply { element = currentPriority }))
 
         }
     }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import com.midavel.widgets.CustomEditText
 import com.midavel.widgets.CustomTextView
 import com.dalrerio.network.R
+import com.dalrerio.network.isDataSet
 import com.dalrerio.network.balance
 import com.dalrerio.network.balancePhase2
 import com.dalrerio.network.helper.MyUtils
@@ -40,7 +41,6 @@ import com.dalrerio.network.networking.EagleResetClient
 import com.dalrerio.network.networking.EagleResponseHelper
 import com.dalrerio.network.redeemBalance
 import com.dalrerio.network.redeemBalancePhase2
-import com.dalrerio.network.setDataSet
 import com.dalrerio.network.stake_emission
 import com.dalrerio.network.total_redeem
 import com.dalrerio.network.total_redeem_phase2
@@ -319,7 +319,7 @@ class RedeemRequestFragment : Fragment() {
             processRedeem?.visibility = View.GONE
             val addRedeemResponse = Gson().fromJson(response, AddRedeemResponse::class.java)
             MyUtils.showAlertDialog(activity, addRedeemResponse.msg.toString())
-            dataAdded = true
+            isDataAdded = true
 
             // redeemPhase chooses which set of globals is updated; stake_emission on the next line
             // is shared by both phases.
@@ -344,7 +344,7 @@ class RedeemRequestFragment : Fragment() {
             redeemData!!.total_redeem = addRedeemResponse.data.total_redeem
 
             // Runs only after all globals for the current phase have been assigned above.
-            setDataSet(redeemPhase)
+            isDataSet = redeemPhase
             // Clearing the field means validation blocks another submit until an address is
             // entered again.
             etAddress!!.setText("")

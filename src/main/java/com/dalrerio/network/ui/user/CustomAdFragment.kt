@@ -136,7 +136,7 @@ class CustomAdFragment : DialogFragment {
         customAdsList = gson.fromJson<ArrayList<AdsData>>(usp?.getString("custom_ads_list"), listType)
 
         // show the ad after the previously shown one, wrapping around to the first
-        val previousCount = myAds?.previousCustomAdCount!!
+        val previousCount = myAds?.getPreviousCustomAdCount()!!
 
         // With 3 ads: previous 0 gives 1, previous 1 gives 2, previous 2 gives 0. Any previous
         // value at or past the last index restarts at 0.
@@ -320,7 +320,7 @@ class CustomAdFragment : DialogFragment {
         // Shares the cache with SplashScreenActivity, so bytes already fetched for this file can
         // be reused. If a cache read fails, the data is fetched over the network instead.
         cacheDataSourceFactory = CacheDataSourceFactory(
-            simpleCache,
+            simpleCache!!,
             DefaultHttpDataSourceFactory(
                 context?.let { Util.getUserAgent(it, getString(R.string.app_name)) }
             ),
@@ -434,7 +434,7 @@ class CustomAdFragment : DialogFragment {
         super.onStop()
 
         // Clears the no-limits layout flag on the host window once the ad is no longer visible.
-        lifecycleActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         if (playerView != null && playerView!!.player != null &&
             playerView!!.player!!.isPlaying

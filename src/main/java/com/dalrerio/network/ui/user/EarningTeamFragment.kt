@@ -118,7 +118,7 @@ class EarningTeamFragment : Fragment() {
 
 
     private val responseListener = object : EagleResponseHelper(
-        mContext = mContext
+        mContext
     ) {
 
         override fun onError(flag: Int, errorMsg: String) {
@@ -138,7 +138,7 @@ class EarningTeamFragment : Fragment() {
                             (mContext as Activity).finishAffinity()
                         }
                     } else if (flag == 5) {
-                        MyUtils.showAppCloseDialog(lifecycleActivity!!, errorMsg)
+                        MyUtils.showAppCloseDialog(activity!!, errorMsg)
                     }
 
                 }
@@ -186,7 +186,7 @@ class EarningTeamFragment : Fragment() {
     }
 
     private val responseListenerTeamFilter = object : EagleResponseHelper(
-        mContext = lifecycleActivity
+        activity
     ) {
 
         override fun onError(flag: Int, errorMsg: String) {
@@ -203,11 +203,11 @@ class EarningTeamFragment : Fragment() {
                             requireActivity().finishAffinity()
                         }
                     } else if (flag == 5) {
-                        MyUtils.showAppCloseDialog(lifecycleActivity!!, errorMsg)
+                        MyUtils.showAppCloseDialog(activity!!, errorMsg)
                     }
 
                 }
-                else -> MyUtils.showToast(lifecycleActivity as Context?, errorMsg, Toast.LENGTH_SHORT)
+                else -> MyUtils.showToast(activity as Context?, errorMsg, Toast.LENGTH_SHORT)
             }
 
             Debug.e(TAG, errorMsg)

@@ -36,14 +36,14 @@ class LogoutDialogFragment() : DialogFragment() {
     var linearDialogOk : LinearLayout? = null
     var progressLogoutDialog : ProgressBar? = null
 
-    constructor(mContext: Context?, fTitle: String, fCancel: String, fOk: String, action: (status:Int) -> Unit) : this(
+    constructor(context: Context?, message: String, btnNegativeText: String, btnPositiveText: String, onItemClick: (status:Int) -> Unit) : this(
 
     ) {
-        this.mContext = mContext
-        title = fTitle
-        lblCancel = fCancel
-        lblOk = fOk
-        this.action = action
+        this.mContext = context
+        title = message
+        lblCancel = btnNegativeText
+        lblOk = btnPositiveText
+        this.action = onItemClick
     }
 
     override fun onCreateView(

@@ -133,13 +133,13 @@ class UserEmailFragment : Fragment() {
         })
 
         clickLoginBack?.setOnClickListener {
-            (lifecycleActivity as UserLoginActivity).onBackPressed()
+            (activity as UserLoginActivity).onBackPressed()
         }
 
     }
 
     private val responseListener: EagleResponseHelper = object :
-        EagleResponseHelper(lifecycleActivity as Context?) {
+        EagleResponseHelper(activity as Context?) {
         override fun onSuccess(response: String) {
             val responseModel: PhoneModel =
                 Gson().fromJson(response, PhoneModel::class.java)

@@ -244,11 +244,11 @@ class UserLoginFragment : Fragment() {
         // these offsets whenever the terms_condition wording changes.
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                val intentLogin = Intent(lifecycleActivity!!, LoadAboutUsDataActivity::class.java)
+                val intentLogin = Intent(activity!!, LoadAboutUsDataActivity::class.java)
                 intentLogin.putExtra("actionTitle", "Terms & conditions")
                 intentLogin.putExtra(
                     "urlData",
-                    lifecycleActivity!!.resources.getString(R.string.link_terms_and_conditions)
+                    activity!!.resources.getString(R.string.link_terms_and_conditions)
                 )
                 startActivity(intentLogin)
             }
@@ -257,11 +257,11 @@ class UserLoginFragment : Fragment() {
 
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                val intentLogin = Intent(lifecycleActivity!!, LoadAboutUsDataActivity::class.java)
+                val intentLogin = Intent(activity!!, LoadAboutUsDataActivity::class.java)
                 intentLogin.putExtra("actionTitle", "Privacy policy")
                 intentLogin.putExtra(
                     "urlData",
-                    lifecycleActivity!!.resources.getString(R.string.link_terms_and_conditions)
+                    activity!!.resources.getString(R.string.link_terms_and_conditions)
                 )
                 startActivity(intentLogin)
             }

@@ -108,7 +108,7 @@ class UserPhoneFragment : Fragment() {
                 etMobileNumber!!.isEnabled = false
 
 
-                if (ARG_PARAM1 == (getLifecycleActivity() as UserLoginActivity).TAG) {
+                if (ARG_PARAM1 == (activity as UserLoginActivity).TAG) {
                     MyUtils.showToast(requireContext(), "???/", Toast.LENGTH_SHORT)
                     etMobileNumber!!.isEnabled = false
                 } else {
@@ -162,13 +162,13 @@ class UserPhoneFragment : Fragment() {
 
         clickLoginBack?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val ac = getLifecycleActivity() as UserLoginActivity
+                val ac = activity as UserLoginActivity
                 ac.onBackPressed()
             }
         })
     }
 
-    private val responseListener = object : EagleResponseHelper(getLifecycleActivity()) {
+    private val responseListener = object : EagleResponseHelper(activity) {
         override fun onSuccess(response: String) {
             // A null or empty otp_code is passed on as "". The transaction is added to the back
             // stack so Back returns to this screen. commitAllowingStateLoss lets it run even after

@@ -1,5 +1,6 @@
 package com.dalrerio.network.ui.user
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -77,13 +78,13 @@ class UserVerificationFragment : Fragment() {
                     if (email == "") {
                         // Mobile mode shows whole seconds left, truncated: 29500 ms shows "29".
                         txtTimer?.text =
-                            lifecycleActivity?.getString(
+                            activity?.getString(
                                 R.string.otp_resend_text,
                                 (millisUntilFinished / 1000).toString()
                             )
                     } else {
                         txtTimer?.text =
-                            lifecycleActivity?.getString(
+                            activity?.getString(
                                 R.string.email_otp_resend_text,
                                 millisecondsToTime(millisUntilFinished)
                             )
@@ -95,10 +96,10 @@ class UserVerificationFragment : Fragment() {
                 override fun onFinish() {
                     if (email == "") {
                         txtTimer?.text =
-                            lifecycleActivity?.getString(R.string.otp_resend_text, "0")
+                            activity?.getString(R.string.otp_resend_text, "0")
                     } else {
                         txtTimer?.text =
-                            lifecycleActivity?.getString(R.string.email_otp_resend_text, "0:00")
+                            activity?.getString(R.string.email_otp_resend_text, "0:00")
                     }
                     txtTimer!!.visibility = View.GONE
                     txtResendOtp!!.visibility = View.VISIBLE
@@ -163,7 +164,7 @@ class UserVerificationFragment : Fragment() {
      * Resend callback. On success it restores the underlined link text that the resend click
      * removed, shows the countdown again and restarts the timer.
      */
-    private val resendOtp: EagleResponseHelper = object : EagleResponseHelper(lifecycleActivity) {
+    private val resendOtp: EagleResponseHelper = object : EagleResponseHelper(activity) {
         override fun onSuccess(response: String) {
             processLoader?.visibility = View.GONE
             btnProcess?.text = mContext?.getString(R.string.txt_process)
@@ -258,7 +259,7 @@ class UserVerificationFragment : Fragment() {
         timer?.start()
         clickVerificationBack?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                (lifecycleActivity as UserLoginActivity).onBackPressed()
+                (activity as UserLoginActivity).onBackPressed()
             }
 
         })
@@ -411,7 +412,7 @@ class UserVerificationFragment : Fragment() {
                     ResponseModel.MobileVerifyResponse::class.java
                 )
                 MyUtils.showToast(mContext, responseModel.msg, 0)
-                (mContext as UserLoginActivity).setResult(300)
+                (mContext as UserLoginActivity).setResult(Activity.RESULT_OK)
                 (mContext as UserLoginActivity).finish()
             }else{
                 val responseModel = Gson().fromJson(
@@ -430,16 +431,16 @@ class UserVerificationFragment : Fragment() {
                 if (responseModel.data.existing_user == 1) {
                     processLoader?.visibility = View.GONE
                     UserLoginActivity.Login.usp!!.saveInt("my-login", 0)
-                    ((lifecycleActivity) as UserLoginActivity).navigateFragment()
+                    ((activity) as UserLoginActivity).navigateFragment()
                 } else {
-                    ((lifecycleActivity) as UserLoginActivity).showLoader()
+                    ((activity) as UserLoginActivity).showLoader()
                     val params: MutableMap<String, String> =
                         HashMap()
                     EagleResetClient.cllPost(
                         requireActivity() as Context,
                         "api/get-dashboard",
                         params,
-                        ((lifecycleActivity) as UserLoginActivity).usedDashboard
+                        ((activity) as UserLoginActivity).usedDashboard
                     )
                 }
             }

@@ -1,6 +1,6 @@
-package com.midavel.eaglenetwork
+package com.dalrerio.network
 
-class TimerUiRunnable(val timer: TimerRunnable) : Runnable {
+class TimerUiRunnable(val timer: RunTimerRunnable) : Runnable {
     override fun run() {
         // Refreshes the session countdown only while running is true, which onPause clears and
         // onResume restores.

@@ -1,14 +1,14 @@
-package com.midavel.eaglenetwork
+package com.dalrerio.network
 
-import com.midavel.eaglenetwork.helper.AppConstant
-import com.midavel.eaglenetwork.helper.Debug
+import com.dalrerio.network.helper.AppConstant
+import com.dalrerio.network.helper.Debug
 import java.util.Locale
 
 /**
  * One tick. It reschedules itself on the activity's main-looper handler every
  * AppConstant.AppValue.COUNTDOWN ms, so all of run() executes on the main thread.
  */
-class TimerRunnable(val activity: TotalMiningActivity) : Runnable {
+class RunTimerRunnable(val activity: TotalMiningActivity) : Runnable {
     override fun run() {
         // Records itself as timerRunnable, which runTimer and onDestroy use to cancel the next
         // post.
