@@ -14,10 +14,8 @@ import android.widget.ImageView
 import android.widget.MediaController
 import android.widget.ProgressBar
 import android.widget.VideoView
-
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-
 import com.dalrerio.network.R
 import com.dalrerio.network.SplashScreenActivity
 import com.dalrerio.network.ads.MyAds
@@ -45,8 +43,13 @@ import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-
 import java.util.ArrayList
+
+/**
+ * Log tag for this file; private, so each file in the package keeps its own TAG.
+ */
+private const val TAG = "CustomAdFragment"
+
 
 /**
  * Dialog that shows one stored custom ad, an image or a video, and reports its outcome through
