@@ -55,7 +55,7 @@ for aar in "$T"/aar/*.aar; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_dirs+=(-S "$dir/res")
   if [ -f "$dir/classes.jar" ] && [ -f "$dir/AndroidManifest.xml" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    if [ -n "$pkg" ] && [ "$(unzip -l "$dir/classes.jar" | grep -c "${pkg//.//}/R\\$")" -gt 0 ]; then
+    if [ -n "$pkg" ] && [ "$(unzip -p "$dir/classes.jar" | grep -ac "${pkg//.//}/R\\$")" -gt 0 ]; then
       pkgs+=("$pkg")
     fi
   fi

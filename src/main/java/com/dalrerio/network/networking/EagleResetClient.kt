@@ -10,7 +10,9 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.dalrerio.network.helper.AppConstant
@@ -117,8 +119,11 @@ object EagleResetClient {
         return true
     }
 
-    private fun queue(context: Context): RequestQueue = queue ?: Volley.newRequestQueue(context.applicationContext)
-        .also { queue = it }
+    // Built by hand rather than with Volley.newRequestQueue, whose legacy branch needs Apache's
+    // HttpClient, which current Android no longer has.
+    private fun queue(context: Context): RequestQueue = queue
+        ?: RequestQueue(DiskBasedCache(File(context.cacheDir, "volley")), BasicNetwork(HurlStack()))
+            .also { it.start(); queue = it }
 
     // The token is read at call time: the login screens save it just before their next request.
     private fun token(context: Context): String =
