@@ -101,6 +101,9 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     val port: Int get() = http.address.port
 
     init {
+        // The founding account, whose user name new users give as their referral code when no
+        // one invited them.
+        newUser().apply { name = "Zephyrix"; username = "zephyrix"; email = "team@mining-app.example"; hasAccount = true }
         http.executor = Executors.newFixedThreadPool(4)
         http.createContext("/") { exchange -> handle(exchange) }
     }
