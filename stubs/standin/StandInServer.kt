@@ -122,6 +122,13 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     @Synchronized
     fun userByToken(token: String): User? = tokens[token]?.let { users[it] }
 
+    /** An account made as the sign-up screens make it, already logged in: returns its token. */
+    @Synchronized
+    fun signUp(name: String, username: String, email: String, referrer: Int? = 1): String {
+        val u = newUser().also { it.name = name; it.username = username; it.email = email; it.referralBy = referrer; it.hasAccount = true }
+        return UUID.randomUUID().toString().also { tokens[it] = u.id }
+    }
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.trimStart('/')

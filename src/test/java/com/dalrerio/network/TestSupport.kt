@@ -14,3 +14,17 @@ fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
     }
     fail("Timed out waiting")
 }
+
+/**
+ * A signed-in user's start: the splash loads the dashboard and opens MainActivity with it, as the
+ * program does on a later launch.
+ */
+fun startSignedIn(token: String): MainActivity {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    app.getSharedPreferences("myPrf", 0).edit().putString("token", token).putInt("my-login", 1).commit()
+    val splash = org.robolectric.Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    var next: android.content.Intent? = null
+    waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+    org.junit.Assert.assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
