@@ -54,7 +54,7 @@ class EditProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
 
-        mContext = applicationContext
+        mContext = this
         mEditProfileActivity = this
         val sharedPreferences = applicationContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE)
         usp = UserSharePreferences(sharedPreferences)

@@ -182,7 +182,7 @@ class FAQActivity : AppCompatActivity() {
                                 lastOpenedView.findViewById<ImageView>(R.id.imgCollapse)
                                     .animate().rotation(0f).setDuration(200)
                                 lastConstraintAnswerLayout.visibility = View.GONE
-                                constraintAnswerLayout.startAnimation(slideUp)
+                                lastConstraintAnswerLayout.startAnimation(slideUp)
                             }
                         }
 

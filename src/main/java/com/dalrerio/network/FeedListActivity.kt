@@ -162,7 +162,7 @@ class FeedListActivity : AppCompatActivity() {
                 mUserFeedListAdapter!!.removeLoadingFooter()
             }
 
-            mRecyclerFeed?.adapter?.notifyItemInserted(mFeedListTemp.size)
+            mRecyclerFeed?.adapter?.notifyDataSetChanged()
         }
     }
 

@@ -100,7 +100,7 @@ class KYCDetailsActivity : AppCompatActivity() {
         mKYCDetailsActivity = this
         // The application context serves network calls, permission checks and toasts; dialogs use
         // mKYCDetailsActivity because AlertDialog needs an activity context.
-        mContext = applicationContext
+        mContext = this
 
         initView()
 
@@ -484,7 +484,7 @@ class KYCDetailsActivity : AppCompatActivity() {
                 // view.
                 if (jsonObject.getString("flag") == "1") {
                     callGetStatusAPI()
-                } else if (jsonObject["flag"] == "2") {
+                } else if (jsonObject.getString("flag") == "2") {
                     MyUtils.showAlertDialog(mKYCDetailsActivity as Context?, jsonObject.getString("msg"))
                 } else if (jsonObject.getString("flag") == "13") {
                     // Flag 13 shows the force download dialog, as the status call does in

@@ -169,9 +169,7 @@ class NotificationActivity : AppCompatActivity() {
                             mNotificationItemListAdapter!!.removeLoadingFooter()
                         }
 
-                        mRecyclerNotification?.adapter?.notifyItemInserted(
-                            notificatiosItemItemsList.size
-                        )
+                        mRecyclerNotification?.adapter?.notifyDataSetChanged()
                     }
                 }
                 if (progressNotificationList != null) progressNotificationList!!.visibility =
@@ -210,7 +208,7 @@ class NotificationActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
     }
 }

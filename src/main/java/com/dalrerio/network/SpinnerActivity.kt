@@ -417,7 +417,7 @@ class SpinnerActivity : AppCompatActivity() {
             enableAdsPriority.add(usp.getInt("custom_ads_priority")!!)
             enableAdsCount++
         }
-        if (usp.getInt("custom_ads") == 1) {
+        if (usp.getInt("unity_ads") == 1) {
             enableAdsPriority.add(usp.getInt("unity_ads_priority")!!)
             enableAdsCount++
         }
@@ -1194,14 +1194,14 @@ class SpinnerActivity : AppCompatActivity() {
                             }
                         }
 
-                        if (usp.getInt("google_ads") == 1 && facebookBannerAdsPriority!! < unityBannerAdsPriority!!) {
+                        if (usp.getInt("facebook_ads") == 1 && facebookBannerAdsPriority!! < unityBannerAdsPriority!!) {
                             loadFBBannerAdAndShow(facebookBannerAdsPriority)
                             return
                         }
 
                         // This is reached only if no higher-priority network matched above. Unity
                         // is tried when its priority is below Google's.
-                        if (usp.getInt("custom_ads") == 1 && unityBannerAdsPriority!! < googleBannerAdsPriority!!) {
+                        if (usp.getInt("unity_ads") == 1 && unityBannerAdsPriority!! < googleBannerAdsPriority!!) {
                             loadUnityBannerAdAndShow(unityBannerAdsPriority)
                             return
                         }
@@ -1300,7 +1300,7 @@ class SpinnerActivity : AppCompatActivity() {
                             return
                         }
 
-                        if (usp.getInt("custom_ads") == 1 && unityBannerAdsPriority!! < googleBannerAdsPriority!!) {
+                        if (usp.getInt("unity_ads") == 1 && unityBannerAdsPriority!! < googleBannerAdsPriority!!) {
                             loadUnityBannerAdAndShow(unityBannerAdsPriority)
                             return
                         }

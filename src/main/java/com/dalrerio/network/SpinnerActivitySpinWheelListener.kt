@@ -81,7 +81,7 @@ class SpinnerActivitySpinWheelListener(private val spinner: SpinnerActivity) :
         spinner.listMoreGameAds?.isNestedScrollingEnabled = false
         spinner.mProgressSpin?.visibility = View.GONE
         spinner.txtNoGames?.visibility =
-            if (spinner.gameList?.size ?: 0 == 0) View.GONE else View.VISIBLE
+            if (spinner.gameList?.size ?: 0 == 0) View.VISIBLE else View.GONE
         // The adapter is built only when both the activity and the list are non-null. Otherwise it
         // is set to null.
         spinner.listMoreGameAds?.adapter = spinner.mSpinnerActivity?.let { it ->

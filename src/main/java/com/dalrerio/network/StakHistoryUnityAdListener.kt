@@ -27,7 +27,7 @@ class StakHistoryUnityAdListener(
         // Setting this blocks later ready callbacks from showing a second ad. The priority that
         // produced this ad is saved for the next attempt.
         isAdShow.element = true
-        activity.usp!!.saveInt("previous_ad_priority_spinner", priority.element)
+        activity.usp!!.saveInt("previous_ad_priority_for_stake_history", priority.element)
     }
 
     override fun onUnityAdsFinish() {

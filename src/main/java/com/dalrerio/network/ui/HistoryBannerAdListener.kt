@@ -24,10 +24,6 @@ class HistoryBannerAdListener(private val priority: Ref.IntRef, private val frag
         val priorityG: Int? = MainActivity.App.usp!!.getInt("google_ads_priority")
         val priorityF: Int? = MainActivity.App.usp!!.getInt("facebook_ads_priority")
         val priorityU: Int? = MainActivity.App.usp!!.getInt("unity_ads_priority")
-        var customAd = false
-        if (MainActivity.App.usp?.getInt("custom_ads") == 1) {
-            customAd = true
-        }
         //load fb
         if (priorityF != null) {
             // priorityG is unwrapped only when fb or unity matches the current rank.
@@ -106,12 +102,12 @@ class HistoryBannerAdListener(private val priority: Ref.IntRef, private val frag
         // Reached when neither fb nor unity qualified at ranks 1 to 4. Both branches set
         // priority.element before loading, so a successful load saves that value. When fb and
         // unity are tied, the first branch is skipped.
-        if (MainActivity.App.usp?.getInt("google_ads") == 1 && priorityF!! < priorityU!!) {
+        if (MainActivity.App.usp?.getInt("facebook_ads") == 1 && priorityF!! < priorityU!!) {
             //load fb
             priority.element = priorityF
 
             fragment.loadFBBannerAdAndShow(priority.element)
-        } else if (customAd && priorityU!! < priorityG!!) {
+        } else if (MainActivity.App.usp?.getInt("unity_ads") == 1 && priorityU!! < priorityG!!) {
             //load Unity
             priority.element = priorityU
 

@@ -183,6 +183,7 @@ class HistoryFragment : Fragment() {
             // Runs after the rows are appended, so the mining-row check sees the current first
             // row.
             loadTransactionHistory()
+            mTransactionHistoryAdapter?.notifyDataSetChanged()
             if (isLastPage)
                 // On the last page the footer added above is removed, so the list ends without a
                 // loading row.

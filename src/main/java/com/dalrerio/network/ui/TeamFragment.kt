@@ -522,7 +522,7 @@ class TeamFragment : Fragment() {
                     }
 
                     //as a default priority call remain networks according to their priority order
-                    if (MainActivity.App.usp!!.getInt("google_ads") == 1) {
+                    if (MainActivity.App.usp!!.getInt("facebook_ads") == 1) {
                         // Reached only when nothing ranked after google was loaded by the level
                         // checks above.
                         if (currentAdFbPriority!! < currentAdUnityPriority!!) {
@@ -531,7 +531,7 @@ class TeamFragment : Fragment() {
                             return
                         }
                     }
-                    if (MainActivity.App.usp!!.getInt("custom_ads") == 1) {
+                    if (MainActivity.App.usp!!.getInt("unity_ads") == 1) {
                         if (currentAdUnityPriority!! < currentAdGooglePriority!!) {
                             adRequestPriority = currentAdUnityPriority
                             loadUnityBannerAdAndShow(adRequestPriority)
@@ -661,7 +661,7 @@ class TeamFragment : Fragment() {
                         }
                     }
 
-                    if (MainActivity.App.usp!!.getInt("custom_ads") == 1) {
+                    if (MainActivity.App.usp!!.getInt("unity_ads") == 1) {
                         if (currentAdUnityPriority!! < currentAdGooglePriority!!) {
                             adRequestPriority = currentAdUnityPriority
                             loadUnityBannerAdAndShow(adRequestPriority)

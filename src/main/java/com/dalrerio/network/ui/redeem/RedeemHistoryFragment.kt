@@ -234,6 +234,7 @@ class RedeemHistoryFragment : Fragment(), Observer {
             // Emptied in place; this is the same list instance that initView handed to the
             // adapter.
             mStakingHistoryItemList!!.clear()
+            mStakingHistoryItemListAdapter?.notifyDataSetChanged()
             callGetRedeemHistory()
             // Cleared after the request is issued, so the next notification pages normally.
             isDataAdded = false

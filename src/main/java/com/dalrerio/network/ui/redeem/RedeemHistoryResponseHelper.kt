@@ -93,6 +93,7 @@ internal class RedeemHistoryResponseHelper(
                 }
                 // On the last page the footer added just above is removed again.
                 if (fragment.isLastPage1) fragment.mStakingHistoryItemListAdapter!!.removeLoadingFooter()
+                fragment.mStakingHistoryItemListAdapter!!.notifyDataSetChanged()
             } else {
                 if (fragment.mStakingHistoryItemList!!.size == 0) {
                     fragment.llNoDataView?.visibility = View.VISIBLE
