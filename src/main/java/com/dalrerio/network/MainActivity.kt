@@ -549,6 +549,12 @@ class MainActivity : AppCompatActivity() {
         App.isNotActiveScreen = false
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Share turns itself off while the chooser is open; it is usable again on return.
+        btnShareCode?.isEnabled = true
+    }
+
     override fun onPause() {
         super.onPause()
         if (App.usp != null) {

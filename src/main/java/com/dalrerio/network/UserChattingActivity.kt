@@ -519,6 +519,10 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
         }
         options.setUseTLS(true)
         options.setCluster(getString(R.string.pusher_cluster))
+        // A Pusher server on this machine, when the settings name one, takes the cluster's place.
+        System.getProperty("pusher.host")?.let { host ->
+            options.setHost(host).setWsPort(System.getProperty("pusher.port")!!.toInt()).setUseTLS(false)
+        }
 
         val pusher = Pusher(getString(R.string.pusher_key), options)
         this.pusher = pusher

@@ -404,9 +404,9 @@ class MyUtils {
             if (actualHeight != 0 && actualWidth != 0) {
                 val maxHeight = 816.0f
                 val maxWidth = 612.0f
-                // Integer division happens before toFloat, so the ratio is truncated: 3000 wide by
-                // 4000 high gives 0.0, and 4000 by 3000 gives 1.0, against maxRatio 0.75.
-                var imgRatio = (actualWidth / actualHeight).toFloat()
+                // The width-to-height ratio, compared with maxRatio 0.75: 3000 wide by 4000 high
+                // gives 0.75, and 4000 by 3000 gives 1.33.
+                var imgRatio = actualWidth.toFloat() / actualHeight
                 val maxRatio = maxWidth / maxHeight
 
                 //      width and height values are set maintaining the aspect ratio of the image

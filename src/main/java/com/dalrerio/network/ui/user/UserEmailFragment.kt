@@ -167,6 +167,7 @@ class UserEmailFragment : Fragment() {
             processLoaderContinue!!.visibility = View.GONE
             btnContinue!!.isEnabled = true
             etEmail!!.isEnabled = true
+            etEmail!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
     }
 
