@@ -28,3 +28,12 @@ fun startSignedIn(token: String): MainActivity {
     org.junit.Assert.assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
+
+/** Opens the screen that [from] started, as the system would, and returns it. */
+@Suppress("UNCHECKED_CAST")
+fun <T : android.app.Activity> follow(from: android.app.Activity, expected: Class<T>): T {
+    var next: android.content.Intent? = null
+    waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+    org.junit.Assert.assertEquals(expected.name, next!!.component!!.className)
+    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get()
+}
