@@ -35,5 +35,17 @@ fun <T : android.app.Activity> follow(from: android.app.Activity, expected: Clas
     var next: android.content.Intent? = null
     waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
     org.junit.Assert.assertEquals(expected.name, next!!.component!!.className)
-    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get()
+    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get().also(::asVisualContext)
+}
+
+/**
+ * On a device an activity's context belongs to a display; the host here leaves that mark off, so
+ * Activity.getDisplay() would throw. This sets it as the system would.
+ */
+fun asVisualContext(activity: android.app.Activity) {
+    val impl = Class.forName("android.app.ContextImpl")
+    var base: android.content.Context = activity
+    while (base is android.content.ContextWrapper) base = base.baseContext
+    val type = impl.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null)
+    impl.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(base, type)
 }
