@@ -1,0 +1,93 @@
+package com.dalrerio.network
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrerio.network.ui.redeem.RedeemActivity
+import com.dalrerio.network.ui.googleupgradeid.GoogleUpgradeIDActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.midavel.widgets.CustomEditText
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryTeamProfileJobsTest {
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private lateinit var token: String
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun main(setUp: (standin.StandInServer.User) -> Unit = {}): MainActivity {
+        token = standIn.server.signUp("Kim", "kim_miner", "kim@example.com")
+        setUp(standIn.server.userByToken(token)!!)
+        val main = startSignedIn(token)
+        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
+        return main
+    }
+
+    private fun MainActivity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        waitUntil { navHostFragment!!.navController.currentDestination!!.id == id }
+    }
+
+    private fun miningScreen(main: MainActivity): TotalMiningActivity {
+        main.findViewById<View>(R.id.cardPowerup).performClick()
+        return follow(main, TotalMiningActivity::class.java)
+    }
+
+    @Test
+    fun historyShowsTheFirstPageOfTransactions() {
+        val main = main { u -> repeat(12) { u.transactions.add(mapOf("name" to "Spin wheel", "sign" to "+", "eagle_coin" to 1.0, "date" to "01 Dec 2026", "time" to "10:00 AM")) } }
+        main.tab(R.id.navigation_history)
+        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerTransactionHistory).count() >= 10 }
+    }
+
+    @Test
+    fun teamTabListsTheEarningTeam() {
+        val main = main()
+        standIn.server.signUp("Lee", "lee_miner", "lee@example.com", referrer = 2)
+        standIn.server.signUp("Max", "max_miner", "max@example.com", referrer = 2)
+        main.tab(R.id.navigation_team)
+        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerTeam)?.count() == 2 }
+    }
+
+    @Test
+    fun redeemSendsTheStakeToTheAddress() {
+        val main = main { u -> u.stake = 8.0 }
+        val mining = miningScreen(main)
+        waitUntil { mining.redeemData != null }
+        mining.findViewById<View>(R.id.clickRedeemNow).performClick()
+        val redeem = follow(mining, RedeemActivity::class.java)
+        waitUntil { redeem.findViewById<CustomEditText>(R.id.etAddress) != null }
+        redeem.findViewById<CustomEditText>(R.id.etAddress).setText("0x55d398326f99059f")
+        redeem.findViewById<View>(R.id.btnRedeem).performClick()
+        waitUntil { standIn.server.userByToken(token)!!.redeems[0].size == 1 }
+        assertEquals(8.0, standIn.server.userByToken(token)!!.redeems[0][0]["amount"])
+    }
+
+    @Test
+    fun googleUpgradeIdIsSubmittedAndPending() {
+        val mining = miningScreen(main())
+        mining.findViewById<View>(R.id.txtSubmit).performClick()
+        val screen = follow(mining, GoogleUpgradeIDActivity::class.java)
+        waitUntil { screen.findViewById<CustomEditText>(R.id.etOderNumber)?.visibility == View.VISIBLE }
+        screen.findViewById<CustomEditText>(R.id.etOderNumber).setText("GPA.1234-5678")
+        screen.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil { standIn.server.userByToken(token)!!.googleUpgrade?.get("google_upgrade_status") == 2 }
+    }
+
+    @Test
+    fun liquidityAddressIsSubmitted() {
+        val mining = miningScreen(main())
+        mining.findViewById<View>(R.id.txtProvide).performClick()
+        val screen = follow(mining, ProvideLiquidityAddressActivity::class.java)
+        waitUntil { screen.findViewById<View>(R.id.lyOrderNumber).visibility == View.VISIBLE }
+        screen.findViewById<CustomEditText>(R.id.etOderNumber).setText("0xabcdef0123")
+        screen.findViewById<View>(R.id.btnProvideLiquidity).performClick()
+        waitUntil { standIn.server.userByToken(token)!!.liquidity?.get("liquidity_status") == 2 }
+    }
+}
