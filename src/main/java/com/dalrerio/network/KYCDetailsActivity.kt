@@ -133,7 +133,7 @@ class KYCDetailsActivity : AppCompatActivity() {
         spProofType!!.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -207,7 +207,7 @@ class KYCDetailsActivity : AppCompatActivity() {
         this.countryList!!.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -35,7 +35,17 @@ fun <T : android.app.Activity> follow(from: android.app.Activity, expected: Clas
     var next: android.content.Intent? = null
     waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
     org.junit.Assert.assertEquals(expected.name, next!!.component!!.className)
-    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get().also(::asVisualContext)
+    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get().also(::asVisualContext).also(::layOut)
+}
+
+/** A frame's layout pass, which a device runs before the screen's posted work. */
+fun layOut(activity: android.app.Activity) {
+    val root = activity.window.decorView
+    root.measure(
+        android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
+    )
+    root.layout(0, 0, 1080, 1920)
 }
 
 /**
