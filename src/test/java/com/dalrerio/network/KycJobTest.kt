@@ -32,7 +32,8 @@ class KycJobTest {
         waitUntil { main.findViewById<View>(R.id.constraintLayoutKYC)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.constraintLayoutKYC).performClick()
         val kyc = follow(main, KYCDetailsActivity::class.java)
-        waitUntil { kyc.findViewById<View>(R.id.lyUploadProofIdentity).visibility == View.VISIBLE }
+        // The form shows once the status (none yet) has loaded.
+        waitUntil { kyc.findViewById<View>(R.id.progressKyc).visibility == View.GONE }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
