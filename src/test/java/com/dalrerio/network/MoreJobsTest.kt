@@ -76,7 +76,8 @@ class MoreJobsTest {
         main()
         val chat = Robolectric.buildActivity(SupportChatActivity::class.java).setup().get()
         val list = chat.findViewById<RecyclerView>(R.id.messageList)
-        waitUntil { chat.findViewById<View>(R.id.txtNoDataList).visibility == View.VISIBLE || list.adapter != null }
+        // The empty history has answered (it opens the live list).
+        waitUntil { chat.isChatOpen }
         chat.findViewById<CustomEditText>(R.id.msgEditText).setText("Help please")
         chat.findViewById<View>(R.id.clickSendMsg).performClick()
         waitUntil { standIn.server.userByToken(token)!!.support.size == 1 }
@@ -94,7 +95,7 @@ class MoreJobsTest {
     fun pushHistoryShowsTheEmptyTextWhenThereAreNone() {
         main()
         val push = Robolectric.buildActivity(PushNotificationActivity::class.java).setup().get()
-        waitUntil { push.findViewById<TextView>(R.id.noNotification)?.visibility == View.VISIBLE }
-        assertEquals("No push notifications yet", push.findViewById<TextView>(R.id.noNotification).text.toString())
+        waitUntil { push.findViewById<TextView>(R.id.noNotification).text.toString() == "No push notifications yet" }
+        assertEquals(View.VISIBLE, push.findViewById<TextView>(R.id.noNotification).visibility)
     }
 }
