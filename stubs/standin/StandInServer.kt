@@ -335,7 +335,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
         val code = "%06d".format(Random.nextInt(1_000_000))
         codes[key] = code
         println("[stand-in server] one-time code for $key: $code")
-        return ok(mapOf("mobile" to address, "country_code" to f["country_code"].orEmpty(), "otp_code" to ""), "Code sent")
+        return ok(mapOf("mobile" to if (mobile) address else "", "country_code" to f["country_code"].orEmpty(), "otp_code" to ""), "Code sent")
     }
 
     private fun checkCode(f: Map<String, String>): String? {
