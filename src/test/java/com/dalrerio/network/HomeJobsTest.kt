@@ -58,6 +58,32 @@ class HomeJobsTest {
     }
 
     @Test
+    fun faucetTapsRotateThroughTheAdNetworksByPriority() {
+        val (main, token) = home()
+        val faucet = main.findViewById<View>(R.id.cardFaucet)
+        faucet.performClick()
+        waitUntil { standIn.server.userByToken(token)!!.balance == 5.0 }
+        assertEquals(1, main.getSharedPreferences("myPrf", 0).getInt("video-reword", 0))
+        faucet.performClick()
+        waitUntil { standIn.server.userByToken(token)!!.balance == 10.0 }
+        // The second tap went to the network with the next priority (Audience Network).
+        assertEquals(2, main.getSharedPreferences("myPrf", 0).getInt("video-reword", 0))
+    }
+
+    @Test
+    fun theHomeTeamStripLoadsTheNextPageOnScroll() {
+        val token = standIn.server.signUp("Cid", "cid_miner", "cid@example.com")
+        repeat(12) { standIn.server.signUp("Member $it", "member_$it", "m$it@example.com", referrer = 2) }
+        val main = startSignedIn(token)
+        val team = { main.navHostFragment!!.childFragmentManager.fragments.first().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listTeam) }
+        waitUntil { (team().adapter?.itemCount ?: 0) >= 10 }
+        layOut(main)
+        team().smoothScrollToPosition(9)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { team().adapter!!.itemCount == 12 }
+    }
+
+    @Test
     fun walletOpensTheWalletDialog() {
         val (main, _) = home()
         main.findViewById<View>(R.id.clickGetWallet).performClick()

@@ -65,6 +65,13 @@ class MiningScreenJobsTest {
     }
 
     @Test
+    fun learnMoreOpensItsPage() {
+        val screen = miningScreen()
+        screen.findViewById<View>(R.id.txtLearnMore).performClick()
+        follow(screen, LoadAboutUsDataActivity::class.java)
+    }
+
+    @Test
     fun stakeHistoryListsTheStakes() {
         val screen = miningScreen(balance = 3.0)
         waitUntil { screen.txtStakeBalance!!.text.isNotEmpty() }
