@@ -124,6 +124,7 @@ class AccountJobsTest {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintLanguage) != null }
         main.findViewById<View>(R.id.constraintLanguage).performClick()
+        val started = shadowOf(main).peekNextStartedActivityForResult()
         val languages = follow(main, LanguageActivity::class.java)
         val list = languages.findViewById<ListView>(R.id.languageList)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
@@ -131,6 +132,9 @@ class AccountJobsTest {
         assertTrue(languages.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(languages).resultCode)
         assertNotNull(prefs().getString("my-language", null))
+        // Back on the main screen, it starts again in the new language.
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        follow(main, MainActivity::class.java)
     }
 
     @Test
