@@ -52,6 +52,8 @@ class MiningScreenJobsTest {
         waitUntil { user.stake == 12.0 }
         assertTrue(user.lastStaking > System.currentTimeMillis())
         waitUntil { screen.findViewById<View>(R.id.llStakeTimer).visibility == View.VISIBLE }
+        // Locked: the button is off while the countdown runs.
+        assertEquals(false, screen.btnStakeMyEagle!!.isEnabled)
     }
 
     @Test

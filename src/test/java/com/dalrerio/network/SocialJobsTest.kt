@@ -40,14 +40,14 @@ class SocialJobsTest {
     }
 
     /** Another user's request, as their phone would send it. */
-    private fun post(token: String, path: String, fields: String) {
+    private fun post(token: String, path: String, fields: String): String {
         val c = URL("http://127.0.0.1:${standIn.server.port}/$path").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Authorization", "Bearer $token")
         c.outputStream.use { it.write(fields.toByteArray()) }
         assertEquals(200, c.responseCode)
-        c.inputStream.close()
+        return c.inputStream.use { String(it.readBytes()) }
     }
 
     @Test
@@ -72,6 +72,39 @@ class SocialJobsTest {
         field.setText("hal")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitUntil { list.count() >= 1 }
+    }
+
+    @Test
+    fun aboutUsOpensTheStoredWhitePaperLink() {
+        val main = profileTab()
+        main.findViewById<View>(R.id.constraintAboutUs).performClick()
+        val about = follow(main, AboutUsActivity::class.java)
+        about.findViewById<View>(R.id.constraintWhitePaper).performClick()
+        val page = follow(about, LoadAboutUsDataActivity::class.java)
+        assertEquals("https://mining-app.example/white-paper", page.intent.getStringExtra("urlData"))
+    }
+
+    @Test
+    fun theUserChatListOpensAConversationAndClearsItsUnreadCount() {
+        val gus = standIn.server.signUp("Gus", "gus_miner", "gus@example.com")
+        val joe = standIn.server.signUp("Joe", "joe_miner", "joe@example.com")
+        post(joe, "api/add-user-chat", "to_user=2&msg=Hi+Gus")
+        val main = startSignedIn(gus)
+        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.constraintChatting).performClick()
+        val rooms = follow(main, ChatRoomActivity::class.java)
+        val list = rooms.findViewById<RecyclerView>(R.id.chattingUserList)
+        waitUntil { list.count() == 1 }
+        layOut(rooms)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewUserChatItem).performClick()
+        val chat = follow(rooms, UserChattingActivity::class.java)
+        waitUntil { chat.findViewById<RecyclerView>(R.id.userMessageList).count() == 1 }
+        // The row's badge is cleared, and the server no longer counts the message as unread.
+        assertEquals(0, rooms.supportFragmentManager.fragments.filterIsInstance<com.dalrerio.network.ui.user.ChattingFragment>()
+            .first().userChatList[0].unread_count)
+        assertTrue(post(gus, "api/get-user-chat-list", "currentPage=1").contains("\"unread_count\":0"))
     }
 
     @Test
