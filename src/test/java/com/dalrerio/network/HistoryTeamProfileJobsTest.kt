@@ -81,6 +81,25 @@ class HistoryTeamProfileJobsTest {
     }
 
     @Test
+    fun eachGoogleUpgradeStatusShowsItsState() {
+        val mining = miningScreen(main())
+        standIn.server.userByToken(token)!!.googleUpgrade = mutableMapOf("google_upgrade_status" to 3,
+            "google_upgrade_id" to "GPA.1", "google_notes" to "Order not found", "created_at" to "")
+        mining.findViewById<View>(R.id.txtSubmit).performClick()
+        val screen = follow(mining, GoogleUpgradeIDActivity::class.java)
+        val status = { screen.findViewById<android.widget.TextView>(R.id.txtStatus).text.toString() }
+        waitUntil { status() == screen.getString(R.string.rejected) }
+        // Rejected: the notes are at hand and the form is open again.
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.imgRejectedDoc).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lyOrderNumber).visibility)
+        standIn.server.review(2, "google", 1)
+        val again = android.content.Intent(mining, GoogleUpgradeIDActivity::class.java)
+        val approved = org.robolectric.Robolectric.buildActivity(GoogleUpgradeIDActivity::class.java, again).setup().get()
+        waitUntil { approved.findViewById<android.widget.TextView>(R.id.txtStatus).text.toString() == approved.getString(R.string.approve) }
+        assertEquals(View.GONE, approved.findViewById<View>(R.id.lyOrderNumber).visibility)
+    }
+
+    @Test
     fun liquidityAddressIsSubmitted() {
         val mining = miningScreen(main())
         mining.findViewById<View>(R.id.txtProvide).performClick()
