@@ -3,7 +3,10 @@ package com.dalrerio.network
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +27,18 @@ class MainShellJobsTest {
             waitUntil { main.navHostFragment!!.navController.currentDestination!!.id == tab }
         }
         assertEquals("bob_miner", main.getSharedPreferences("myPrf", 0).getString("user_name", ""))
+    }
+
+    @Test
+    fun theReferralSheetSharesTheCodeAndTheLinksOpenTheirPages() {
+        val main = startSignedIn(standIn.server.signUp("Bob", "bob_miner", "bob@example.com"))
+        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
+        main.findViewById<View>(R.id.btnShareCode).performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("BOB_MINER"))
+        main.findViewById<View>(R.id.lblTcClick).performClick()
+        val terms = follow(main, LoadAboutUsDataActivity::class.java)
+        assertEquals(main.getString(R.string.link_terms_and_conditions), terms.intent.getStringExtra("urlData"))
     }
 }
