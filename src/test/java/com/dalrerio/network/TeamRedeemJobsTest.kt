@@ -49,6 +49,21 @@ class TeamRedeemJobsTest {
     }
 
     @Test
+    fun phaseTwoRedeemsOnItsOwnPathAndTheWalletListOpens() {
+        val mining = miningScreen { u -> u.stake = 6.0 }
+        waitUntil { mining.redeemDataPhase2 != null }
+        mining.findViewById<View>(R.id.clickRedeemNowPhase2).performClick()
+        val redeem = follow(mining, RedeemActivity::class.java)
+        waitUntil { redeem.findViewById<View>(R.id.clickGetWalletRedeem) != null }
+        redeem.findViewById<View>(R.id.clickGetWalletRedeem).performClick()
+        waitUntil { redeem.supportFragmentManager.findFragmentByTag("api/get-wallet") is com.dalrerio.network.ui.WalletDialogFragment }
+        redeem.findViewById<CustomEditText>(R.id.etAddress).setText("0x55d398326f99059f")
+        redeem.findViewById<View>(R.id.btnRedeem).performClick()
+        waitUntil { standIn.server.userByToken(token)!!.redeems[1].size == 1 }
+        assertEquals(0, standIn.server.userByToken(token)!!.redeems[0].size)
+    }
+
+    @Test
     fun redeemHistoryListsTheRequestAsPending() {
         val mining = miningScreen { u -> u.stake = 4.0 }
         waitUntil { mining.redeemData != null }

@@ -42,6 +42,19 @@ class EagleResponseHelperTest {
     }
 
     @Test
+    fun aForcedUpdateShowsTheUpdateDialogOnAScreen() {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.dalrerio.network.R.style.AppTheme) }.setup().get()
+        val onScreen = object : EagleResponseHelper(activity) {
+            override fun onSuccess(response: String) { calls.add("success") }
+            override fun onError(flag: Int, errorMsg: String) { calls.add("$flag:$errorMsg") }
+        }
+        onScreen.onResponse("""{"flag":13,"msg":"Please update","data":null}""")
+        assertEquals(emptyList<String>(), calls)
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
+    }
+
+    @Test
     fun emptyBodyAndTransportErrorsReportMinusOneOrTheirText() {
         helper.onResponse("")
         helper.onResponse(null)
