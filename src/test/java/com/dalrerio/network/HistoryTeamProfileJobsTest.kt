@@ -19,8 +19,6 @@ class HistoryTeamProfileJobsTest {
 
     private lateinit var token: String
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun main(setUp: (standin.StandInServer.User) -> Unit = {}): MainActivity {
         token = standIn.server.signUp("Kim", "kim_miner", "kim@example.com")
         setUp(standIn.server.userByToken(token)!!)

@@ -24,8 +24,6 @@ class MoreJobsTest {
 
     private lateinit var token: String
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
 
     private fun main(): MainActivity {

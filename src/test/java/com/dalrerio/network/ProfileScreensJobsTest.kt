@@ -23,8 +23,6 @@ class ProfileScreensJobsTest {
 
     private lateinit var token: String
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
 
     private fun profileTab(): MainActivity {

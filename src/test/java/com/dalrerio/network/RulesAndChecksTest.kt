@@ -30,8 +30,6 @@ class RulesAndChecksTest {
 
     private lateinit var token: String
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun main(setUp: (standin.StandInServer.User) -> Unit = {}): MainActivity {
         token = standIn.server.signUp("Wes", "wes_miner", "wes@example.com")
         setUp(standIn.server.userByToken(token)!!)

@@ -29,8 +29,6 @@ class SocialJobsTest {
     @get:Rule
     val standIn = StandInServerRule()
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun profileTab(): MainActivity {
         val main = startSignedIn(standIn.server.signUp("Gus", "gus_miner", "gus@example.com"))
         waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }

@@ -21,8 +21,6 @@ class TeamRedeemJobsTest {
 
     private lateinit var token: String
 
-    private fun RecyclerView.count() = adapter?.itemCount ?: 0
-
     private fun miningScreen(setUp: (standin.StandInServer.User) -> Unit = {}): TotalMiningActivity {
         token = standIn.server.signUp("Uma", "uma_miner", "uma@example.com")
         setUp(standIn.server.userByToken(token)!!)

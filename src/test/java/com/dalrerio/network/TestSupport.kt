@@ -59,3 +59,6 @@ fun asVisualContext(activity: android.app.Activity) {
     val type = impl.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null)
     impl.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(base, type)
 }
+
+/** The rows a list shows, none while it has no adapter. */
+fun androidx.recyclerview.widget.RecyclerView.count() = adapter?.itemCount ?: 0
