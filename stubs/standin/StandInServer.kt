@@ -43,6 +43,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
         var lastStaking = 0L
         var lastSpin = 0L
         var lastPing = 0L
+        var notificationsRead = 0
         var kyc: MutableMap<String, Any?>? = null
         var googleUpgrade: MutableMap<String, Any?>? = null
         var liquidity: MutableMap<String, Any?>? = null
@@ -71,6 +72,8 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     private val userChats = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     private val unread = mutableMapOf<String, Int>()
     private val acknowledged = mutableSetOf<String>()
+    // Uploaded files by the path that serves them (uploads/...).
+    private val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     private val rooms = listOf(
         Room(1, "Miners lounge", "Talk about mining", 1, 0),
         Room(2, "Traders", "Markets and prices", 1, 50),
@@ -130,11 +133,17 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     }
 
     private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        uploads[path]?.let { file ->
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            exchange.responseBody.use { it.write(file) }
+            return
+        }
         val reply = try {
-            val path = exchange.requestURI.path.trimStart('/')
             val fields = readFields(exchange)
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim() ?: ""
-            synchronized(this) { route(path, fields, token) }
+            val address = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port") + "/"
+            synchronized(this) { route(path, fields, token, address) }
         } catch (e: Exception) {
             e.printStackTrace()
             fail(0, "Server error: ${e.message}")
@@ -145,7 +154,8 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
         exchange.responseBody.use { it.write(body) }
     }
 
-    private fun route(path: String, f: Map<String, String>, token: String): Map<String, Any?> {
+    // address: this server as the app reaches it, for the addresses of uploaded files.
+    private fun route(path: String, f: Map<String, String>, token: String, address: String): Map<String, Any?> {
         when (path) {
             "api/get-splash" -> return splash(f)
             "api/login-mobile" -> return sendCode(f, mobile = true)
@@ -162,7 +172,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
             "api/update-device-token" -> { u.deviceToken = f["device_token"] ?: ""; ok(null) }
             "api/get-profile" -> ok(profile(u))
             "api/get-own-profile" -> ok(ownProfile(u))
-            "api/get-user-profile" -> users[f["user_id"]?.toIntOrNull()]?.let { ok(ownProfile(it)) } ?: fail(0, "No such user")
+            "api/get-user-profile" -> users[f["user_id"]?.toIntOrNull()]?.let { ok(ownProfile(it, "chat-" + pairKey(u, it))) } ?: fail(0, "No such user")
             "api/add-email" -> sendCode(f, mobile = false, user = u)
             "api/add-mobile" -> sendCode(f, mobile = true, user = u)
             "api/verify-otp-add-email" -> addVerified(u, f, mobile = false)
@@ -207,6 +217,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
             "api/follow-user" -> follow(u, f, true)
             "api/unfollow-user" -> follow(u, f, false)
             "api/get-notifications" -> page(u.notifications, f).let {
+                u.notificationsRead = u.notifications.size
                 if (it.isEmpty()) fail(0, "No notifications found") else ok(mapOf("notifications" to it))
             }
             "api/get-push-notification" -> page(u.notifications.mapIndexed { i, n ->
@@ -229,7 +240,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
             "api/get-support-chats" -> if (u.support.isEmpty()) fail(0, "No messages yet") else ok(newestPage(u.support, f))
             "api/add-support-chat" -> addSupport(u, f)
             "api/get-kyc-upload-documents" -> status(u.kyc, "kyc_status")
-            "api/kyc-upload-documents" -> uploadKyc(u, f)
+            "api/kyc-upload-documents" -> uploadKyc(u, f, address)
             "api/get-google-upgrade-id" -> status(u.googleUpgrade, "google_upgrade_status")
             "api/add-google-upgradeid" -> request(u, f, "google_upgrade_id") { u.googleUpgrade = it }
             "api/get-liquidity" -> status(u.liquidity, "liquidity_status")
@@ -274,7 +285,9 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
                 val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
                 val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
                 val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-                fields[name] = if (file != null) "file:$file:${value.length}" else String(value.toByteArray(Charsets.ISO_8859_1))
+                // A file is kept and the field names the path that serves it.
+                fields[name] = if (file == null) String(value.toByteArray(Charsets.ISO_8859_1))
+                else "uploads/${UUID.randomUUID()}-$file".also { uploads[it] = value.toByteArray(Charsets.ISO_8859_1) }
             }
         } else if (body.isNotEmpty()) {
             parseForm(String(body), fields)
@@ -421,8 +434,9 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
         "referral_by" to (u.referralBy?.toString() ?: ""), "is_kyc_verified" to if (u.kyc?.get("kyc_status") == 1) 1 else 0,
         "is_display_kyc" to 1, "is_display_stack" to 1, "unread_chat_count" to unreadCount(u))
 
-    private fun ownProfile(u: User) = mapOf(
-        "id" to u.id, "channel_id" to "", "profile_img" to "", "balance" to "%.4f".format(Locale.US, u.balance + earned(u)),
+    // channel: the chat channel between the asking user and [u], on which add-user-chat publishes.
+    private fun ownProfile(u: User, channel: String = "") = mapOf(
+        "id" to u.id, "channel_id" to channel, "profile_img" to "", "balance" to "%.4f".format(Locale.US, u.balance + earned(u)),
         "name" to u.name, "username" to u.username, "mining_status" to if (mining(u)) 1 else 0,
         "total_referral" to team(u).size, "team" to team(u).take(10).map(::teamItem))
 
@@ -478,7 +492,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
                 "existing_user" to 0, "status" to 1, "user_id" to u.id),
             "witness" to witness(u),
             "plan" to mapOf("id" to plan["id"], "name" to plan["name"], "earning_rate" to plan["earning_rate"], "image" to ""),
-            "notification_count" to u.notifications.size, "unread_chat_count" to unreadCount(u),
+            "notification_count" to u.notifications.size - u.notificationsRead, "unread_chat_count" to unreadCount(u),
             "mining_status" to if (mining(u)) 1 else 0,
             "mining" to mapOf("earning" to earned(u), "earning_rate" to totalRate(u),
                 "start_time" to if (mining(u)) time(u.miningStart) else "", "expire_time" to if (mining(u)) time(u.miningExpire) else ""),
@@ -570,7 +584,7 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     }
 
     private fun teamDetail(u: User, f: Map<String, String>) = mapOf(
-        "total_earning_team" to team(u).count(::mining), "total_referral" to team(u).size,
+        "total_earning_team" to team(u).size, "total_referral" to team(u).size,
         "total_currently_mining" to team(u).count(::mining), "team" to page(team(u).map(::teamItem), f))
 
     private fun ping(u: User, whom: List<User>): Map<String, Any?> {
@@ -713,12 +727,12 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
     private fun status(doc: Map<String, Any?>?, key: String): Map<String, Any?> =
         mapOf("flag" to 1, "msg" to "Success", key to (doc?.get(key) ?: 0), "data" to doc)
 
-    private fun uploadKyc(u: User, f: Map<String, String>): Map<String, Any?> {
+    private fun uploadKyc(u: User, f: Map<String, String>, address: String): Map<String, Any?> {
         val missing = listOf("proof_type", "id_proof", "id_name", "country").filter { f[it].isNullOrBlank() || f[it] == "null" }
         if (missing.isNotEmpty()) return mapOf("flag" to "2", "msg" to "Missing: " + missing.joinToString(", "))
         if (u.kyc?.get("kyc_status") == 1 || u.kyc?.get("kyc_status") == 2) return mapOf("flag" to "0", "msg" to "Your documents are already submitted")
-        u.kyc = mutableMapOf("kyc_status" to 2, "kyc_image" to "", "notes" to "", "proof_type" to f["proof_type"],
-            "country" to f["country"], "id_proof" to f["id_proof"], "id_name" to f["id_name"], "file" to f["kyc_image"])
+        u.kyc = mutableMapOf("kyc_status" to 2, "kyc_image" to (f["kyc_image"]?.let { address + it } ?: ""), "notes" to "", "proof_type" to f["proof_type"],
+            "country" to f["country"], "id_proof" to f["id_proof"], "id_name" to f["id_name"])
         return mapOf("flag" to "1", "msg" to "Your documents are submitted for review")
     }
 

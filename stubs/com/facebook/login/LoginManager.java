@@ -1,11 +1,13 @@
 /*
  * Stand-in for Facebook Login (facebook-login), a sign-in service that is not rebuilt here: a login
- * hands back at once the account that the system property facebook.login.account names (its access
- * token), or reports an error when none is set.
+ * hands back the account that the system property facebook.login.account names (its access token),
+ * or reports an error when none is set, after the call returns, as the SDK's activity result does.
  */
 package com.facebook.login;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -30,6 +32,10 @@ public class LoginManager {
     public void logOut() { AccessToken.setCurrentAccessToken(null); }
 
     void logIn() {
+        new Handler(Looper.getMainLooper()).post(this::deliver);
+    }
+
+    private void deliver() {
         if (callback == null) return;
         String account = System.getProperty("facebook.login.account");
         if (account == null || account.isEmpty()) {

@@ -2,7 +2,8 @@
  * Stand-in for ShowcaseView (com.github.amlcurran.showcaseview): the served 5.x needs the old
  * Android support library, which no registry here serves. Only the members the app calls: a
  * translucent overlay over the activity with the step's text and its end button, pointing at a
- * target view; hide() removes it, and the listener hears when it shows and hides.
+ * target view; hide() removes it, and the listener hears when it shows and hides. Touches on the
+ * target go through to it.
  */
 package com.github.amlcurran.showcaseview;
 
@@ -39,6 +40,19 @@ public class ShowcaseView extends LinearLayout {
             else if (listener != null) listener.onShowcaseViewTouchBlocked(event);
             return true;
         });
+    }
+
+    /** As the library does, a touch on the step's target goes through to it; other touches stay here. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View view = target == null ? null : target.getView();
+        if (view != null && view.isShown()) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            float x = event.getRawX() - at[0], y = event.getRawY() - at[1];
+            if (x >= 0 && y >= 0 && x < view.getWidth() && y < view.getHeight()) return false;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public CharSequence getContentText() { return text.getText(); }

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.Spinner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.midavel.widgets.CustomEditText
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +58,16 @@ class KycJobTest {
         waitUntil { standIn.server.userByToken(token)!!.kyc?.get("kyc_status") == 2 }
         val kycData = standIn.server.userByToken(token)!!.kyc!!
         assertEquals("P1234567", kycData["id_proof"])
-        assertEquals(true, (kycData["file"] as String).startsWith("file:"))
+        // The server serves the uploaded (compressed) photo, a JPEG, at the address it gives.
+        val served = java.net.URL(kycData["kyc_image"] as String).readBytes()
+        assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), served.copyOf(2))
         waitUntil { kyc.findViewById<View>(R.id.lyStatus).visibility == View.VISIBLE }
+
+        // The status screen opened again shows the photo the server keeps.
+        kyc.finish()
+        main.findViewById<View>(R.id.constraintLayoutKYC).performClick()
+        val status = follow(main, KYCDetailsActivity::class.java)
+        waitUntil { status.findViewById<View>(R.id.progressProofImg).visibility == View.GONE }
+        assertNotNull(status.findViewById<android.widget.ImageView>(R.id.imgProof).drawable)
     }
 }

@@ -24,7 +24,10 @@ class MoreAccountJobsTest {
     val standIn = StandInServerRule()
 
     @After
-    fun clearAccounts() = System.clearProperty("google.signin.account").let { }
+    fun clearAccounts() {
+        System.clearProperty("google.signin.account")
+        System.clearProperty("facebook.login.account")
+    }
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
 
@@ -72,9 +75,20 @@ class MoreAccountJobsTest {
     }
 
     @Test
-    fun anotherUsersProfileOpensAChatWithThem() {
+    fun facebookIsLinkedFromTheProfileOnTheFirstTap() {
+        System.setProperty("facebook.login.account", "fb-ada")
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
-        standIn.server.signUp("Bea", "bea_miner", "bea@example.com", referrer = 2)
+        val main = main(token)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.constraintLayoutFacebook).performClick()
+        waitUntil { standIn.server.userByToken(token)!!.facebookId == "fb-ada" }
+    }
+
+    @Test
+    fun anotherUsersProfileOpensAChatWithThemAndBothSidesArriveLive() {
+        val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
+        val bea = standIn.server.signUp("Bea", "bea_miner", "bea@example.com", referrer = 2)
         val main = main(token)
         val team = main.navHostFragment!!.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.listTeam)
         waitUntil { (team.adapter?.itemCount ?: 0) >= 1 }
@@ -85,5 +99,12 @@ class MoreAccountJobsTest {
         profile.clickStartChatting!!.performClick()
         val chat = follow(profile, UserChattingActivity::class.java)
         assertTrue(chat.intent.hasExtra("user-chat"))
+        waitUntil { standIn.pusher.subscriberCount("chat-2-3") == 1 }
+        val list = chat.findViewById<RecyclerView>(R.id.userMessageList)
+        chat.findViewById<CustomEditText>(R.id.userMsgEditText).setText("Hi Bea")
+        chat.findViewById<View>(R.id.clickUserSendMsg).performClick()
+        waitUntil { list.count() == 1 }
+        standIn.post(bea, "api/add-user-chat", "to_user=2&msg=Hi+Ada")
+        waitUntil { list.count() == 2 }
     }
 }

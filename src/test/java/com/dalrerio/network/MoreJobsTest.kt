@@ -1,6 +1,7 @@
 package com.dalrerio.network
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,11 +44,21 @@ class MoreJobsTest {
     }
 
     @Test
-    fun aNewUserIsShownTheGuideFromTheStoredSteps() {
+    fun aNewUserIsShownTheGuideAndStartsMiningThroughIt() {
         val main = main()
         waitUntil { (main.window.decorView as android.view.ViewGroup).find(ShowcaseView::class.java)?.isShowing == true }
         val step = (main.window.decorView as android.view.ViewGroup).find(ShowcaseView::class.java)!!
         assertEquals("Tap here to start a 24 hour mining session.", step.contentText.toString())
+        // A tap on the step's target, the start button, goes through to it.
+        layOut(main)
+        val start = main.findViewById<View>(R.id.clickStartMining)
+        val at = IntArray(2).also { start.getLocationOnScreen(it) }
+        val x = at[0] + start.width / 2f
+        val y = at[1] + start.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        waitUntil { standIn.server.userByToken(token)!!.miningStart != 0L }
     }
 
     @Test

@@ -81,7 +81,7 @@ class ProfileScreensJobsTest {
     }
 
     @Test
-    fun notificationsListAndClearTheBadgeOnReturn() {
+    fun notificationsListAndClearTheBadgeOnReturnAndNextStart() {
         val main = profileTab()
         standIn.server.userByToken(token)!!.notifications.add(mapOf("message" to "Hi", "noti_time" to "now", "noti_type" to 1))
         main.findViewById<View>(R.id.flNotifications).performClick()
@@ -89,6 +89,10 @@ class ProfileScreensJobsTest {
         waitUntil { list.findViewById<RecyclerView>(R.id.recyclerNotification).count() >= 1 }
         list.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        // Read notifications leave the badge off on the next start.
+        val again = startSignedIn(token)
+        waitUntil { again.txtTotalNotification!!.text.isNotEmpty() }
+        assertEquals(View.GONE, again.txtTotalNotification!!.visibility)
     }
 
     @Test

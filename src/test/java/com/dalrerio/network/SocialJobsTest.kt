@@ -11,8 +11,6 @@ import com.dalrerio.network.service.MyFCMService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.midavel.widgets.CustomEditText
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,17 +33,6 @@ class SocialJobsTest {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintNews) != null }
         return main
-    }
-
-    /** Another user's request, as their phone would send it. */
-    private fun post(token: String, path: String, fields: String): String {
-        val c = URL("http://127.0.0.1:${standIn.server.port}/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.use { it.write(fields.toByteArray()) }
-        assertEquals(200, c.responseCode)
-        return c.inputStream.use { String(it.readBytes()) }
     }
 
     @Test
@@ -86,7 +73,7 @@ class SocialJobsTest {
     fun theUserChatListOpensAConversationAndClearsItsUnreadCount() {
         val gus = standIn.server.signUp("Gus", "gus_miner", "gus@example.com")
         val joe = standIn.server.signUp("Joe", "joe_miner", "joe@example.com")
-        post(joe, "api/add-user-chat", "to_user=2&msg=Hi+Gus")
+        standIn.post(joe, "api/add-user-chat", "to_user=2&msg=Hi+Gus")
         val main = startSignedIn(gus)
         waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
@@ -102,7 +89,7 @@ class SocialJobsTest {
         // The row's badge is cleared, and the server no longer counts the message as unread.
         assertEquals(0, rooms.supportFragmentManager.fragments.filterIsInstance<com.dalrerio.network.ui.user.ChattingFragment>()
             .first().userChatList[0].unread_count)
-        assertTrue(post(gus, "api/get-user-chat-list", "currentPage=1").contains("\"unread_count\":0"))
+        assertTrue(standIn.post(gus, "api/get-user-chat-list", "currentPage=1").contains("\"unread_count\":0"))
     }
 
     @Test
@@ -121,7 +108,7 @@ class SocialJobsTest {
         val joe = standIn.server.signUp("Joe", "joe_miner", "joe@example.com")
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("myPrf", 0).edit().putString("token", ivy).putInt("my-id", 2).commit()
-        post(joe, "api/add-user-chat", "to_user=2&msg=Hello+Ivy")
+        standIn.post(joe, "api/add-user-chat", "to_user=2&msg=Hello+Ivy")
 
         // The push for Joe's message, as Firebase hands it to the service.
         val service = Robolectric.setupService(MyFCMService::class.java)
@@ -140,7 +127,7 @@ class SocialJobsTest {
         chat.findViewById<CustomEditText>(R.id.userMsgEditText).setText("Hi Joe")
         chat.findViewById<View>(R.id.clickUserSendMsg).performClick()
         waitUntil { list.count() == 2 }
-        post(joe, "api/add-user-chat", "to_user=2&msg=How+are+you")
+        standIn.post(joe, "api/add-user-chat", "to_user=2&msg=How+are+you")
         waitUntil { list.count() == 3 }
         assertTrue(standIn.server.user(3)!!.name == "Joe")
     }

@@ -31,12 +31,15 @@ class TeamRedeemJobsTest {
     }
 
     @Test
-    fun earningTeamListsTheTeamAndCopiesTheReferralCode() {
+    fun earningTeamListsAndCountsTheTeamAndCopiesTheReferralCode() {
         val mining = miningScreen()
         standIn.server.signUp("Vic", "vic_miner", "vic@example.com", referrer = 2)
         mining.findViewById<View>(R.id.btnViewEarningTeam).performClick()
         val team = follow(mining, EarningTeamActivity::class.java)
         waitUntil { (team.findViewById<RecyclerView>(R.id.recyclerTeam)?.count() ?: 0) >= 1 }
+        // The earning team counts every member, mining or not.
+        assertEquals(team.getString(R.string.team_member_s, "1"),
+            team.findViewById<android.widget.TextView>(R.id.txtTotalEarningTeam).text.toString())
         // Invite opens the referral sheet with the code; copy takes it.
         team.findViewById<View>(R.id.btnInvite).performClick()
         layOut(team)

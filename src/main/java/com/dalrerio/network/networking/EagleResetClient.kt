@@ -76,9 +76,7 @@ object EagleResetClient {
                 return out.toByteArray()
             }
 
-            override fun parseNetworkResponse(response: NetworkResponse): Response<String> = Response.success(
-                String(response.data, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response)
-            )
+            override fun parseNetworkResponse(response: NetworkResponse): Response<String> = utf8(response)
 
             override fun deliverResponse(response: String) = listener.onResponse(response)
         }
@@ -114,6 +112,8 @@ object EagleResetClient {
             override fun getHeaders(): MutableMap<String, String> = authHeaders(token)
 
             override fun getParams(): MutableMap<String, String> = formFields(params)
+
+            override fun parseNetworkResponse(response: NetworkResponse): Response<String> = utf8(response)
         }
         queue(context).add(request)
         return true
@@ -129,6 +129,10 @@ object EagleResetClient {
     private fun token(context: Context): String =
         context.getSharedPreferences(AppConstant.AppConstant.MY_PRF, Context.MODE_PRIVATE)
             .getString(AppConstant.AppConstant.MY_TOKEN, "") ?: ""
+
+    // Replies are UTF-8 whether or not they name a charset.
+    private fun utf8(response: NetworkResponse): Response<String> =
+        Response.success(String(response.data, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response))
 
     private fun authHeaders(token: String): MutableMap<String, String> =
         if (token.isEmpty()) HashMap() else hashMapOf("Authorization" to "Bearer $token")

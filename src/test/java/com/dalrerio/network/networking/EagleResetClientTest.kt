@@ -37,7 +37,7 @@ class EagleResetClientTest {
         server.createContext("/api/echo") { exchange ->
             seen = exchange.requestHeaders.getFirst("Authorization") + " " +
                 URLDecoder.decode(String(exchange.requestBody.readBytes()), "UTF-8").trimEnd('&')
-            val body = """{"flag":1,"msg":"ok","data":null}""".toByteArray()
+            val body = """{"flag":1,"msg":"Lúcia","data":null}""".toByteArray(Charsets.UTF_8)
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -57,12 +57,12 @@ class EagleResetClientTest {
     }
 
     @Test
-    fun postsFormFieldsWithTheStoredTokenAndHandsBackTheReply() {
+    fun postsFormFieldsWithTheStoredTokenAndHandsBackTheReplyAsUtf8() {
         val context = RuntimeEnvironment.getApplication() as Context
         context.getSharedPreferences("myPrf", 0).edit().putString("token", "t-123").commit()
         assertTrue(EagleResetClient.cllPost(context, "api/echo", hashMapOf("currentPage" to "2"), listener))
         waitUntil { result != null }
-        assertEquals("body:{\"flag\":1,\"msg\":\"ok\",\"data\":null}", result)
+        assertEquals("body:{\"flag\":1,\"msg\":\"Lúcia\",\"data\":null}", result)
         assertEquals("Bearer t-123 currentPage=2", seen)
     }
 
