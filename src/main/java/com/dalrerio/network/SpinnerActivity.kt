@@ -149,8 +149,8 @@ class SpinnerActivity : AppCompatActivity() {
 
         constraintLayoutEmail = findViewById(R.id.constraintLayoutEmail)
 
-        // The email section and the spin button start hidden. The button appears only through code
-        // outside this method.
+        // The email section and the spin button start hidden. The button appears once the wheel
+        // data has loaded (SpinnerActivitySpinWheelListener).
         constraintLayoutEmail!!.visibility = View.GONE
         mBtnSpin!!.visibility = View.GONE
 

@@ -56,6 +56,8 @@ class SpinnerActivitySpinWheelListener(private val spinner: SpinnerActivity) :
         spinner.mSpinView!!.setData(spinner.spinData)
         spinner.mSpinView!!.setRound(5)
         spinner.mSpinView!!.setBorderColor(Color.BLACK)
+        // The spin button, hidden until the wheel has its slots, shows with them.
+        spinner.mBtnSpin!!.visibility = View.VISIBLE
         // Enabled only when isSpinnerActive is 1, enableAdsCount is positive and no ad is
         // currently showing.
         if (spinner.isSpinnerActive != null && spinner.isSpinnerActive == 1 && spinner.enableAdsCount > 0 && !spinner.myAds?.isShowADs!!) {

@@ -91,6 +91,8 @@ class PlansSpinJobsTest {
         main.findViewById<View>(R.id.constraintSpinner).performClick()
         val spin = follow(main, SpinnerActivity::class.java)
         waitUntil { spin.findViewById<rubikstudio.library.LuckyWheelView>(R.id.luckyWheel).data[0].secondaryText != "." }
+        // The spin button shows once the wheel has its slots.
+        assertEquals(View.VISIBLE, spin.findViewById<View>(R.id.btnSpin).visibility)
         spin.findViewById<View>(R.id.btnSpin).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val user = standIn.server.userByToken(token)!!

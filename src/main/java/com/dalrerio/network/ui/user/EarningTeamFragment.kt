@@ -157,6 +157,7 @@ class EarningTeamFragment : Fragment() {
                         mLoadTeamList?.add(item)
                     }
                 }
+                mRecyclerTeam?.adapter?.notifyDataSetChanged()
             }
 
             mProgressUserTeam!!.visibility = View.INVISIBLE
