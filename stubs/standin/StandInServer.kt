@@ -80,11 +80,11 @@ class StandInServer(port: Int = 0, private val pusher: PusherServer? = null) {
         Room(3, "Archive", "Closed for now", 0, 0)
     )
     private val plans = listOf(
-        mapOf("id" to 1, "name" to "Basic", "image" to "", "value" to "Free", "eagle_value" to 0, "earning_rate" to 0.25,
+        mapOf("id" to 1, "name" to "Basic", "image" to "", "value" to "0", "eagle_value" to 0, "earning_rate" to 0.25,
             "validity" to 0, "validity_text" to "Always", "android_subscription_id" to ""),
-        mapOf("id" to 2, "name" to "Silver", "image" to "", "value" to "$5", "eagle_value" to 100, "earning_rate" to 0.5,
+        mapOf("id" to 2, "name" to "Silver", "image" to "", "value" to "5", "eagle_value" to 100, "earning_rate" to 0.5,
             "validity" to 30, "validity_text" to "30 days", "android_subscription_id" to "plan_silver"),
-        mapOf("id" to 3, "name" to "Gold", "image" to "", "value" to "$20", "eagle_value" to 500, "earning_rate" to 1.0,
+        mapOf("id" to 3, "name" to "Gold", "image" to "", "value" to "20", "eagle_value" to 500, "earning_rate" to 1.0,
             "validity" to 30, "validity_text" to "30 days", "android_subscription_id" to "plan_gold")
     )
     private val spinSlots = listOf(1, 5, 2, 10, 1, 20, 3, 50)

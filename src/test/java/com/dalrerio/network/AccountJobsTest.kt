@@ -20,7 +20,6 @@ import com.hbb20.CountryCodePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -118,7 +117,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun languageIsSavedAndReturned() {
+    fun aPickedLanguageIsSavedAndTheMainScreenRestartsInIt() {
         val main = startSignedIn(standIn.server.signUp("Pia", "pia_miner", "pia@example.com"))
         waitUntil { prefs().getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
@@ -128,13 +127,15 @@ class AccountJobsTest {
         val languages = follow(main, LanguageActivity::class.java)
         val list = languages.findViewById<ListView>(R.id.languageList)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.performItemClick(list.getChildAt(3), 3, 3)
+        // French, in the list sorted by name.
+        list.performItemClick(list.getChildAt(5), 5, 5)
         assertTrue(languages.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(languages).resultCode)
-        assertNotNull(prefs().getString("my-language", null))
+        assertEquals("fr", prefs().getString("my-language", null))
         // Back on the main screen, it starts again in the new language.
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
-        follow(main, MainActivity::class.java)
+        val again = follow(main, MainActivity::class.java)
+        assertEquals("Accueil", again.findViewById<BottomNavigationView>(R.id.nav_view).menu.findItem(R.id.navigation_home).title)
     }
 
     @Test

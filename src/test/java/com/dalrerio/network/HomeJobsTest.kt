@@ -41,6 +41,8 @@ class HomeJobsTest {
         val user = standIn.server.userByToken(token)!!
         assertEquals(24 * 3600 * 1000L, user.miningExpire - user.miningStart)
         assertTrue(main.dialog("HomeFragment") is MiningDialogFragment)
+        // The dashboard the start refreshes resets the balance to the server's; let it land first.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val before = MainActivity.App.txtValue
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(before + 3 * 0.25 / 3600, MainActivity.App.txtValue, 1e-9)
