@@ -37,6 +37,13 @@ class MoreAccountJobsTest {
         return main
     }
 
+    private fun profileTab(token: String): MainActivity {
+        val main = main(token)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
+        waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
+        return main
+    }
+
     @Test
     fun theMessagingTokenIsSentOnceAtTheStart() {
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
@@ -65,9 +72,7 @@ class MoreAccountJobsTest {
     fun googleIsLinkedFromTheProfile() {
         System.setProperty("google.signin.account", "ada.g@example.com")
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
-        val main = main(token)
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
-        waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
+        val main = profileTab(token)
         main.findViewById<View>(R.id.constraintLayoutGoogle).performClick()
         val signIn = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
@@ -78,9 +83,7 @@ class MoreAccountJobsTest {
     fun facebookIsLinkedFromTheProfileOnTheFirstTap() {
         System.setProperty("facebook.login.account", "fb-ada")
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
-        val main = main(token)
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
-        waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
+        val main = profileTab(token)
         main.findViewById<View>(R.id.constraintLayoutFacebook).performClick()
         waitUntil { standIn.server.userByToken(token)!!.facebookId == "fb-ada" }
     }
