@@ -1,16 +1,20 @@
 package com.dalrerio.network
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrerio.network.ui.redeem.RedeemActivity
 import com.dalrerio.network.ui.googleupgradeid.GoogleUpgradeIDActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.midavel.widgets.CustomEditText
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTeamProfileJobsTest {
@@ -45,12 +49,24 @@ class HistoryTeamProfileJobsTest {
     }
 
     @Test
-    fun teamTabListsTheEarningTeam() {
-        val main = main()
-        standIn.server.signUp("Lee", "lee_miner", "lee@example.com", referrer = 2)
-        standIn.server.signUp("Max", "max_miner", "max@example.com", referrer = 2)
+    fun teamTabListsTheEarningTeamAndLoadsTheNextPageWhenScrolled() {
+        // A user who is mining, so no first-use guide covers the screen.
+        val main = main { u -> u.miningStart = System.currentTimeMillis(); u.miningExpire = u.miningStart + 3600_000 }
+        repeat(12) { standIn.server.signUp("Member $it", "member_$it", "m$it@example.com", referrer = 2) }
         main.tab(R.id.navigation_team)
-        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerTeam)?.count() == 2 }
+        val list = { main.findViewById<RecyclerView>(R.id.recyclerTeam) }
+        waitUntil { list()?.count() == 10 }
+        layOut(main)
+        // A finger drags the list up to its end.
+        val at = IntArray(2).also { list().getLocationOnScreen(it) }
+        val x = at[0] + list().width / 2f
+        val from = at[1] + list().height - 20f
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, step * 200L, action, x, from - step * 40f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { list().count() == 12 }
     }
 
     @Test

@@ -57,6 +57,8 @@ class HomeJobsTest {
         main.findViewById<View>(R.id.cardFaucet).performClick()
         waitUntil { main.dialog("HomeFragment") is EarnedDialogFragment }
         assertEquals(5.0, standIn.server.userByToken(token)!!.balance, 1e-9)
+        // The main screen answers again: its progress overlay is gone.
+        assertEquals(View.GONE, main.mProgressLinkedAccount!!.visibility)
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.midavel.widgets.CustomEditText
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +66,7 @@ class KycJobTest {
         kyc.finish()
         main.findViewById<View>(R.id.constraintLayoutKYC).performClick()
         val status = follow(main, KYCDetailsActivity::class.java)
-        waitUntil { status.findViewById<View>(R.id.progressProofImg).visibility == View.GONE }
-        assertNotNull(status.findViewById<android.widget.ImageView>(R.id.imgProof).drawable)
+        waitUntil { status.findViewById<View>(R.id.lyStatus).visibility == View.VISIBLE }
+        waitUntil { status.findViewById<android.widget.ImageView>(R.id.imgProof).drawable != null }
     }
 }

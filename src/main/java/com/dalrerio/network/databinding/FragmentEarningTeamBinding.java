@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,12 +17,12 @@ import com.midavel.widgets.CustomTextView;
 import com.dalrerio.network.R;
 
 /**
- * Views of fragment_earning_team under a NestedScrollView root. All twelve are required, so an
+ * Views of fragment_earning_team under a LinearLayout root. All twelve are required, so an
  * instance never holds a null view.
  */
 public final class FragmentEarningTeamBinding implements ViewBinding {
 @NonNull
-private final NestedScrollView rootView;
+private final LinearLayout rootView;
 
 @NonNull
 public final ConstraintLayout constraintMain;
@@ -61,7 +60,7 @@ public final CustomTextView txtTotalCurrentMining;
 @NonNull
 public final CustomTextView txtTotalEarningTeam;
 
-private FragmentEarningTeamBinding(@NonNull NestedScrollView rootView,
+private FragmentEarningTeamBinding(@NonNull LinearLayout rootView,
     @NonNull ConstraintLayout constraintMain, @NonNull CustomTextView customTextView8,
     @NonNull CustomTextView customTextView9, @NonNull ImageView imageView17,
     @NonNull ImageView imageView18, @NonNull LinearLayout linearEarningTeamTitle,
@@ -85,7 +84,7 @@ private FragmentEarningTeamBinding(@NonNull NestedScrollView rootView,
 
 @Override
 @NonNull
-public NestedScrollView getRoot() {
+public LinearLayout getRoot() {
   return rootView;
 }
 
@@ -195,9 +194,9 @@ public static FragmentEarningTeamBinding bind(@NonNull View rootView) {
       break missingId;
     }
 
-    // The root must be a NestedScrollView. Any other root fails with ClassCastException only after
+    // The root must be a LinearLayout. Any other root fails with ClassCastException only after
     // all twelve lookups succeed.
-    return new FragmentEarningTeamBinding((NestedScrollView) rootView, constraintMain,
+    return new FragmentEarningTeamBinding((LinearLayout) rootView, constraintMain,
         customTextView8, customTextView9, imageView17, imageView18, linearEarningTeamTitle,
         linearLayout7, progressUserTeam, recyclerTeam, txtTeamTitle, txtTotalCurrentMining,
         txtTotalEarningTeam);

@@ -483,7 +483,8 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     if (activity == null) return
 
                     // Only status "2", set just before the call once an ad has paid out, handles
-                    // the reward. Any other value only hides the progress overlay.
+                    // the reward. Either way the progress overlay is hidden.
+                    (mContext as MainActivity).mProgressLinkedAccount?.visibility = View.GONE
                     if (isRequest == "2") {
                         val request: Request = Gson().fromJson(response, Request::class.java)
                         val obj = JSONObject(request.data.toString())
@@ -511,8 +512,6 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                                 usedDashboard
                             )
                         }
-                    } else {
-                        (mContext as MainActivity).mProgressLinkedAccount?.visibility = View.GONE
                     }
                 }
             })
