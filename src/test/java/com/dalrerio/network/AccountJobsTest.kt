@@ -104,7 +104,6 @@ class AccountJobsTest {
     fun logoutEndsTheSessionAndReturnsToTheSplash() {
         val token = standIn.server.signUp("Oli", "oli_miner", "oli@example.com")
         val main = startSignedIn(token)
-        waitUntil { prefs().getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintLogout) != null }
         main.findViewById<View>(R.id.constraintLogout).performClick()
@@ -119,7 +118,6 @@ class AccountJobsTest {
     @Test
     fun aPickedLanguageIsSavedAndTheMainScreenRestartsInIt() {
         val main = startSignedIn(standIn.server.signUp("Pia", "pia_miner", "pia@example.com"))
-        waitUntil { prefs().getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintLanguage) != null }
         main.findViewById<View>(R.id.constraintLanguage).performClick()

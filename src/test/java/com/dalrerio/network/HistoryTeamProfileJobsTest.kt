@@ -26,9 +26,7 @@ class HistoryTeamProfileJobsTest {
     private fun main(setUp: (standin.StandInServer.User) -> Unit = {}): MainActivity {
         token = standIn.server.signUp("Kim", "kim_miner", "kim@example.com")
         setUp(standIn.server.userByToken(token)!!)
-        val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
-        return main
+        return startSignedIn(token)
     }
 
     private fun MainActivity.tab(id: Int) {

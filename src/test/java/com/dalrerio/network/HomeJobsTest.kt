@@ -25,7 +25,6 @@ class HomeJobsTest {
     private fun home(): Pair<MainActivity, String> {
         val token = standIn.server.signUp("Cid", "cid_miner", "cid@example.com")
         val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         return main to token
     }
 

@@ -27,8 +27,6 @@ class KycJobTest {
     fun aPhotoAndTheFormAreUploadedAndTheStatusIsPending() {
         val token = standIn.server.signUp("Sam", "sam_miner", "sam@example.com")
         val main = startSignedIn(token)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
-        waitUntil { prefs.getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintLayoutKYC)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.constraintLayoutKYC).performClick()

@@ -20,7 +20,6 @@ class MainShellJobsTest {
     @Test
     fun signedInStartOpensTheDashboardAndTheTabs() {
         val main = startSignedIn(standIn.server.signUp("Bob", "bob_miner", "bob@example.com"))
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         for (tab in listOf(R.id.navigation_history, R.id.navigation_team, R.id.navigation_profile, R.id.navigation_home)) {
             nav.selectedItemId = tab
@@ -32,7 +31,6 @@ class MainShellJobsTest {
     @Test
     fun theReferralSheetSharesTheCodeAndTheLinksOpenTheirPages() {
         val main = startSignedIn(standIn.server.signUp("Bob", "bob_miner", "bob@example.com"))
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<View>(R.id.btnShareCode).performClick()
         val chooser = shadowOf(main).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

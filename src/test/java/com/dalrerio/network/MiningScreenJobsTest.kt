@@ -24,7 +24,6 @@ class MiningScreenJobsTest {
         standIn.server.userByToken(token)!!.balance = balance
         if (inactiveReferral) standIn.server.signUp("Eve", "eve_miner", "eve@example.com", referrer = 2)
         val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<View>(R.id.cardPowerup).performClick()
         return follow(main, TotalMiningActivity::class.java)
     }

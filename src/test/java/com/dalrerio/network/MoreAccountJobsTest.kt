@@ -31,14 +31,8 @@ class MoreAccountJobsTest {
 
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
 
-    private fun main(token: String): MainActivity {
-        val main = startSignedIn(token)
-        waitUntil { prefs().getInt("my-id", -1) != -1 }
-        return main
-    }
-
     private fun profileTab(token: String): MainActivity {
-        val main = main(token)
+        val main = startSignedIn(token)
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
         return main
@@ -47,7 +41,7 @@ class MoreAccountJobsTest {
     @Test
     fun theMessagingTokenIsSentOnceAtTheStart() {
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
-        main(token)
+        startSignedIn(token)
         waitUntil { standIn.server.userByToken(token)!!.deviceToken.isNotEmpty() }
         assertEquals(standIn.server.userByToken(token)!!.deviceToken, prefs().getString("device-token-firebase", ""))
     }
@@ -92,7 +86,7 @@ class MoreAccountJobsTest {
     fun anotherUsersProfileOpensAChatWithThemAndBothSidesArriveLive() {
         val token = standIn.server.signUp("Ada", "ada_miner", "ada@example.com")
         val bea = standIn.server.signUp("Bea", "bea_miner", "bea@example.com", referrer = 2)
-        val main = main(token)
+        val main = startSignedIn(token)
         val team = main.navHostFragment!!.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.listTeam)
         waitUntil { (team.adapter?.itemCount ?: 0) >= 1 }
         layOut(main)

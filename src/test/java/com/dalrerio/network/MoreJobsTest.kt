@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
@@ -25,13 +24,9 @@ class MoreJobsTest {
 
     private lateinit var token: String
 
-    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("myPrf", 0)
-
     private fun main(): MainActivity {
         token = standIn.server.signUp("Tia", "tia_miner", "tia@example.com")
-        val main = startSignedIn(token)
-        waitUntil { prefs().getInt("my-id", -1) != -1 }
-        return main
+        return startSignedIn(token)
     }
 
     private fun <T : View> android.view.ViewGroup.find(type: Class<T>): T? {

@@ -26,9 +26,7 @@ class PlansSpinJobsTest {
 
     private fun home(): MainActivity {
         token = standIn.server.signUp("Fay", "fay_miner", "fay@example.com")
-        val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
-        return main
+        return startSignedIn(token)
     }
 
     private fun plans(): EaglePlanActivity {

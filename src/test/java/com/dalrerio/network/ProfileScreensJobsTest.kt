@@ -28,7 +28,6 @@ class ProfileScreensJobsTest {
     private fun profileTab(): MainActivity {
         token = standIn.server.signUp("Quin", "quin_miner", "quin@example.com")
         val main = startSignedIn(token)
-        waitUntil { prefs().getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         // The profile's rows answer once the profile has loaded.
         waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }

@@ -33,9 +33,7 @@ class RulesAndChecksTest {
     private fun main(setUp: (standin.StandInServer.User) -> Unit = {}): MainActivity {
         token = standIn.server.signUp("Wes", "wes_miner", "wes@example.com")
         setUp(standIn.server.userByToken(token)!!)
-        val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
-        return main
+        return startSignedIn(token)
     }
 
     private fun profileRow(main: MainActivity, id: Int) {

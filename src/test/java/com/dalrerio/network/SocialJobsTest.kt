@@ -29,7 +29,6 @@ class SocialJobsTest {
 
     private fun profileTab(): MainActivity {
         val main = startSignedIn(standIn.server.signUp("Gus", "gus_miner", "gus@example.com"))
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintNews) != null }
         return main
@@ -75,7 +74,6 @@ class SocialJobsTest {
         val joe = standIn.server.signUp("Joe", "joe_miner", "joe@example.com")
         standIn.post(joe, "api/add-user-chat", "to_user=2&msg=Hi+Gus")
         val main = startSignedIn(gus)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_profile
         waitUntil { main.findViewById<View>(R.id.constraintProfileLayout)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.constraintChatting).performClick()

@@ -25,7 +25,6 @@ class TeamRedeemJobsTest {
         token = standIn.server.signUp("Uma", "uma_miner", "uma@example.com")
         setUp(standIn.server.userByToken(token)!!)
         val main = startSignedIn(token)
-        waitUntil { main.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 }
         main.findViewById<View>(R.id.cardPowerup).performClick()
         return follow(main, TotalMiningActivity::class.java)
     }

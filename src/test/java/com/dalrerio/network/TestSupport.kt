@@ -17,7 +17,7 @@ fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
 
 /**
  * A signed-in user's start: the splash loads the dashboard and opens MainActivity with it, as the
- * program does on a later launch.
+ * program does on a later launch. Returns once the user's id has been stored.
  */
 fun startSignedIn(token: String): MainActivity {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
@@ -27,6 +27,7 @@ fun startSignedIn(token: String): MainActivity {
     waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
     org.junit.Assert.assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        .also { waitUntil { app.getSharedPreferences("myPrf", 0).getInt("my-id", -1) != -1 } }
 }
 
 /** Opens the screen that [from] started, as the system would, and returns it. */
