@@ -52,7 +52,9 @@ class EarningTeamActivity : AppCompatActivity() {
         setContentView(R.layout.activity_earning_team)
         mEarningTeamActivity = this
         initView()
-        openTeamFragment()
+        if (savedInstanceState == null) {
+            openTeamFragment()
+        }
 
         // sheetBehavior is assigned only below, so a safe call is used here. A click cannot arrive
         // before onCreate returns, so by then the behavior is set.
@@ -132,7 +134,7 @@ class EarningTeamActivity : AppCompatActivity() {
         mEarningTeamFragment = EarningTeamFragment()
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        // The fragment is added into linearLoadFragment on every onCreate.
+        // The fragment is added into linearLoadFragment only on a fresh onCreate; a recreated activity keeps the restored one.
         fragmentTransaction.add(R.id.linearLoadFragment, mEarningTeamFragment!!)
             .commit()
     }
