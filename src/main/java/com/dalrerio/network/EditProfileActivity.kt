@@ -82,7 +82,7 @@ class EditProfileActivity : AppCompatActivity() {
         progressEditProfile?.visibility = View.GONE
 
         // The picture comes from the app-wide MainActivity.App.usp, not the local usp. The
-        // thumbnail spinner is hidden only when a bitmap arrives.
+        // thumbnail spinner is hidden when a bitmap arrives or the load fails.
         Glide.with(mContext!!)
                 .asBitmap()
                 .load(MainActivity.App.usp?.getString("my-profile"))
@@ -94,6 +94,10 @@ class EditProfileActivity : AppCompatActivity() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {
 
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        progressProfileThumb!!.visibility = View.GONE
                     }
                 })
 
@@ -191,7 +195,7 @@ class EditProfileActivity : AppCompatActivity() {
                         MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(mContext, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }
@@ -234,7 +238,7 @@ class EditProfileActivity : AppCompatActivity() {
                         MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(mContext, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }
