@@ -90,6 +90,7 @@ class FAQActivity : AppCompatActivity() {
         mFAQActivity
     ) {
         override fun onError(flag: Int, errorMsg: String) {
+            mProgressFAQ!!.visibility = View.GONE
             // 13 forces an update; -1, 8 and 5 get their own handling instead of a toast
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mFAQActivity, errorMsg)
@@ -101,8 +102,7 @@ class FAQActivity : AppCompatActivity() {
                     if (uspp?.clearUserData() == true) {
                         MyUtils.showToast(this@FAQActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(this@FAQActivity, SplashScreenActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         // Closes every activity in this task, so back cannot return to a screen of
                         // the signed-out user.
