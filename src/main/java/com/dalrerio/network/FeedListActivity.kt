@@ -104,6 +104,8 @@ class FeedListActivity : AppCompatActivity() {
         mFeedListActivity
     ) {
         override fun onError(flag: Int, errorMsg: String) {
+            mProgressFeed!!.visibility = View.GONE
+            isLoading1 = true
             // 13 forces an update; -1, 8 and 5 get their own handling instead of a toast
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mFeedListActivity, errorMsg)
@@ -117,7 +119,7 @@ class FeedListActivity : AppCompatActivity() {
                             SplashScreenActivity::class.java
                         )
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }
