@@ -499,7 +499,7 @@ class KYCDetailsActivity : AppCompatActivity() {
                 lyUploadProofIdentity!!.isEnabled = true
                 MyUtils.showAlertDialog(
                     mKYCDetailsActivity as Context?,
-                    anError?.message!!
+                    anError?.message ?: anError.toString()
                 )
             }
         }, fileParam)
@@ -622,18 +622,17 @@ class KYCDetailsActivity : AppCompatActivity() {
                     val file: File = createImageFile()
                     try {
 
-                        // Assigned before launch because EXTRA_OUTPUT needs the content URI; on a
-                        // successful capture, captureImage overwrites it with the compressed file
-                        // path.
-                        finalPicUri = FileProvider.getUriForFile(
+                        // EXTRA_OUTPUT needs the content URI; finalPicUri is set only by
+                        // captureImage on a successful capture, to the compressed file path.
+                        val outputUri = FileProvider.getUriForFile(
                             mContext, this@KYCDetailsActivity.packageName + ".provider", file
                         )
 
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, finalPicUri)
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
                         // On API 21 and below the output URI is also put in ClipData with read and
                         // write grant flags, so the camera app can write to it.
                         if (Build.VERSION.SDK_INT <= 21) {
-                            intent.clipData = ClipData.newRawUri("", finalPicUri)
+                            intent.clipData = ClipData.newRawUri("", outputUri)
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         imageUriPath = file.absolutePath.toString()
@@ -671,7 +670,7 @@ class KYCDetailsActivity : AppCompatActivity() {
     private val captureImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // The camera wrote into the file at imageUriPath, so the compressed path returned here
-            // replaces the FileProvider content URI set before launch. Uri.parse of a plain path
+            // becomes finalPicUri. Uri.parse of a plain path
             // such as "/a/b.jpg" gives a URI whose path is "/a/b.jpg", which callUploadAPI turns
             // back into a File.
             finalPicUri = Uri.parse(MyUtils.compressImage(mKYCDetailsActivity, imageUriPath!!))
@@ -733,7 +732,7 @@ class KYCDetailsActivity : AppCompatActivity() {
 
     /**
      * Checks run in form order and stop at the first failure, showing one alert. The country is
-     * not checked here.
+     * checked last.
      */
     private fun validation(): Boolean {
 
@@ -751,6 +750,10 @@ class KYCDetailsActivity : AppCompatActivity() {
             return false
         } else if (etNameOnIdProof?.text.toString().length == 0) {
             showAlertDialog(getString(R.string.enter_name_on_id_proof))
+
+            return false
+        } else if (txtCountry.equals(getString(R.string.select_country))) {
+            showAlertDialog(getString(R.string.select_country))
 
             return false
         }
