@@ -128,7 +128,7 @@ class MyProfileActivity : AppCompatActivity() {
                         MyUtils.showToast(this@MyProfileActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(this@MyProfileActivity, SplashScreenActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                         // Closes every activity of this task, so back cannot return to screens
                         // from the cleared session.
@@ -206,9 +206,9 @@ class MyProfileActivity : AppCompatActivity() {
                                 isFirstResource: Boolean
                             ): Boolean {
                                 mProgressProfileThumb!!.visibility = View.GONE
-                                // Returning true marks the failure as handled, so Glide skips the
-                                // target's own failure handling; only the spinner is hidden.
-                                return true
+                                // Returning false leaves the failure to the target's own handling,
+                                // so the error drawable is shown once the spinner is hidden.
+                                return false
                             }
 
                             override fun onResourceReady(
@@ -318,7 +318,7 @@ class MyProfileActivity : AppCompatActivity() {
                             val intent =
                                 Intent(this@MyProfileActivity, SplashScreenActivity::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                             finishAffinity()
                         }
@@ -334,7 +334,7 @@ class MyProfileActivity : AppCompatActivity() {
             override fun onSuccess(response: String) {
                 val mOwnResponse = Gson().fromJson(response, OwnProfileResponse::class.java)
                 // An empty page stops paging: the flag cleared in loadNextPage is never set again.
-                if (mOwnResponse.data?.team?.size == 0) return
+                if (mOwnResponse.data?.team.isNullOrEmpty()) return
 
                 // Paging stays armed only while the server keeps returning pages of 10 or more.
                 isLoading1 = (mOwnResponse.data?.team?.size!! >= 10)
@@ -343,8 +343,9 @@ class MyProfileActivity : AppCompatActivity() {
                 currentPage++
                 val mItemList = ArrayList<TeamItem>()
                 for (i in 0 until mOwnResponse.data?.team!!.size) {
-                    if (currentPage > 1) mItemList.add(mOwnResponse.data?.team!![i]!!) else mTeamItemList!!.add(
-                        mOwnResponse.data?.team!![i]!!
+                    val mItem = mOwnResponse.data?.team!![i] ?: continue
+                    if (currentPage > 1) mItemList.add(mItem) else mTeamItemList!!.add(
+                        mItem
                     )
                 }
                 // Items are added in one batch and the adapter is then refreshed as a whole.
