@@ -1,5 +1,6 @@
 package com.dalrerio.network
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -87,10 +88,11 @@ class NewsOpenActivity : AppCompatActivity() {
 
 
     /**
-     * Relies on mNewsDataItem having been loaded. The text reads "<title>", a blank line, then
+     * Does nothing unless mNewsDataItem has been loaded. The text reads "<title>", a blank line, then
      * "Read More at <news_url>" with a trailing newline.
      */
     private fun shareNewsLink() {
+        if (mNewsDataItem == null) return
         val shareIntent = Intent(Intent.ACTION_SEND)
         var body: String = mNewsDataItem!!.title + "\n\nRead More at " + mNewsDataItem!!.news_url + "\n"
         shareIntent.type = "text/plain"
@@ -114,7 +116,11 @@ class NewsOpenActivity : AppCompatActivity() {
             }
             val i = Intent(Intent.ACTION_VIEW)
             i.setData(Uri.parse(url))
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             // Returning true stops the WebView from navigating on its own after the intent is
             // sent.
             return true
