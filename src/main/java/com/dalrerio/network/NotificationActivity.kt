@@ -123,7 +123,7 @@ class NotificationActivity : AppCompatActivity() {
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
 
                             startActivity(intent)
                             // Closes every activity below this one in the task, so back cannot
