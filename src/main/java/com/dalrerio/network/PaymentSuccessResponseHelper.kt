@@ -33,7 +33,7 @@ class PaymentSuccessResponseHelper(
                     MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                     val intent = Intent(activity, SplashScreenActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     activity.startActivity(intent)
                     activity.finishAffinity()
                 }
