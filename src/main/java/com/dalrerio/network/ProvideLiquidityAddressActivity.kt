@@ -105,6 +105,7 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
                 if(validation()){
                     val hashMap = HashMap<String, String>()
                     processLiquidity.visibility = View.VISIBLE
+                    mBtnProvideLiquidity.isEnabled = false
                     // The field text is sent as typed, without trimming.
                     hashMap["liquidity_address"] = etOderNumber.text.toString()
                     // On success, AddLiquidity hides the spinner and reloads the state with
@@ -208,9 +209,9 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
                 mBtnProvideLiquidity.visibility = View.VISIBLE
                 lyLiquidityData.visibility = View.GONE
             }else{
-                // The literal 'Z' is matched, not parsed as a zone, so the time is read in the
+                // The fraction and trailing 'Z' are left unparsed, so the time is read in the
                 // zone stored under "mining-time-zone".
-                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 sdf.timeZone = (TimeZone.getTimeZone(MainActivity.App.usp?.getString("mining-time-zone")))
                 var timeStamp: Date? = null
                 try {
@@ -299,6 +300,7 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
 
         override fun onSuccess(response: String) {
             processLiquidity.visibility = View.GONE
+            mBtnProvideLiquidity.isEnabled = etOderNumber.text.toString().isNotEmpty()
             MyUtils.hideKeyboard(mProvideLiquidityAddressActivity)
             // Refetching lets the screen switch from the input form to the submitted-state view.
             getLiquidityApiCall()
@@ -313,6 +315,7 @@ class ProvideLiquidityAddressActivity : AppCompatActivity() {
             // Only the submit spinner is hidden here. The entered text and the button state stay,
             // so the user can resend.
             processLiquidity.visibility = View.GONE
+            mBtnProvideLiquidity.isEnabled = etOderNumber.text.toString().isNotEmpty()
         }
 
         }
