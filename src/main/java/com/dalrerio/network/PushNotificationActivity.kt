@@ -161,7 +161,7 @@ class PushNotificationActivity : AppCompatActivity() {
                             SplashScreenActivity::class.java
                         )
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         // Closes this activity and those below it in the task.
                         finishAffinity()
