@@ -99,7 +99,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Cancels the search queued by the previous keystroke, so typing "abcd" quickly
                 // sends one request for "abcd" instead of four. Row clicks stay off until a
-                // response or an error turns them back on.
+                // response, an error or a rejected query turns them back on.
                 mEdtSearch!!.post {
                     if (runnable != null) {
                         updateHandler!!.removeCallbacks(runnable!!)
@@ -117,8 +117,8 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                             View.VISIBLE
                         runnable = Runnable {
                             // Length is checked on the untrimmed text, so the accepted range is 3
-                            // to 20 characters inclusive. Shorter or longer input only shows a
-                            // toast and hides the spinner, with no request.
+                            // to 20 characters inclusive. Shorter or longer input shows a toast,
+                            // hides the spinner and turns row clicks back on, with no request.
                             if (s.toString().length < 3) {
                                 MyUtils.showToast(
                                     mSearchActivity,
@@ -127,6 +127,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                                 )
                                 if (mProgressSearch!!.visibility == View.VISIBLE) mProgressSearch!!.visibility =
                                     View.GONE
+                                mSearchItemAdapter?.isClickable = true
                             } else if (s.toString().length > 20) {
                                 MyUtils.showToast(
                                     mSearchActivity,
@@ -135,6 +136,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                                 )
                                 if (mProgressSearch!!.visibility == View.VISIBLE) mProgressSearch!!.visibility =
                                     View.GONE
+                                mSearchItemAdapter?.isClickable = true
                             } else {
                                 // Every new query starts again from the first page.
                                 currentPage = 1
@@ -144,6 +146,9 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                                 // nothing.
                                 if (mSearchStr!!.length > 2) {
                                     requestForSearch(mSearchStr!!)
+                                } else {
+                                    mProgressSearch!!.visibility = View.GONE
+                                    mSearchItemAdapter?.isClickable = true
                                 }
                             }
                         }
@@ -206,7 +211,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                                 val intent =
                                     Intent(this@SearchActivity, SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intent)
                                 // Closes every activity in this task, so Back cannot return to
                                 // screens of the cleared user.
@@ -226,6 +231,7 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                 // Runs after every error flag, so row clicks are never left disabled after a
                 // failed request.
                 mSearchItemAdapter?.isClickable = true
+                mProgressSearch?.visibility = View.GONE
             }
 
             override fun onSuccess(response: String) {
@@ -487,12 +493,12 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                             prefers.getInt("unity_ads") == 1
                         ) {
                             loadUnityBannerAdAndShow(unityPriority)
-                        } else if (prefers.getInt("google_ads") == 1 &&
-                            facebookPriority!! < unityPriority!!
+                        } else if (prefers.getInt("facebook_ads") == 1 &&
+                            facebookPriority != null && (unityPriority == null || facebookPriority < unityPriority)
                         ) {
                             tempPriority = facebookPriority
                             loadFBBannerAdAndShow(tempPriority)
-                        } else if (prefers.getInt("custom_ads") == 1 &&
+                        } else if (prefers.getInt("unity_ads") == 1 &&
                             unityPriority!! < googlePriority!!
                         ) {
                             tempPriority = unityPriority
@@ -568,11 +574,11 @@ class SearchActivity : AppCompatActivity(), SearchItemAdapter.RequestForFollowUn
                         ) {
                             loadUnityBannerAdAndShow(unityPriority)
                         } else if (prefers.getInt("google_ads") == 1 &&
-                            googlePriority!! < unityPriority!!
+                            googlePriority != null && (unityPriority == null || googlePriority < unityPriority)
                         ) {
                             tempPriority = googlePriority
                             loadGoogleBannerAdAndShow(tempPriority)
-                        } else if (prefers.getInt("custom_ads") == 1 &&
+                        } else if (prefers.getInt("unity_ads") == 1 &&
                             unityPriority!! < googlePriority!!
                         ) {
                             tempPriority = unityPriority
