@@ -93,7 +93,7 @@ class SpinnerActivity : AppCompatActivity() {
     /**
      * onBackPressed consults this flag. It is false while a spin request or spin is in flight.
      */
-    private var isEnableBack = true
+    internal var isEnableBack = true
 
     private var isGoogleBannerAdFailedLoad: Boolean? = false
     private var isFacebookBannerAdFailedLoad: Boolean? = false
@@ -178,8 +178,8 @@ class SpinnerActivity : AppCompatActivity() {
             // slot still carries that text, a tap does nothing, so a spin can only be requested
             // once real wheel data has replaced the placeholders.
             if(spinData[0].secondaryText !=".") {
-                // Back stays blocked from here until the wheel stops or the user confirms the
-                // alert dialog. Both of those paths set isEnableBack back to true.
+                // Back stays blocked from here until the spin fails, the wheel stops or the user
+                // confirms the alert dialog. Each of those paths sets isEnableBack back to true.
                 isEnableBack = false
 
                 mProgressSpin.visibility = View.VISIBLE

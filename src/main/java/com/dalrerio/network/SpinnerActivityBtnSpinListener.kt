@@ -31,15 +31,20 @@ class SpinnerActivityBtnSpinListener(private val spinner: SpinnerActivity) : Eag
                     spinner.getString(R.string.wrong),
                     Toast.LENGTH_SHORT
                 )
-                // A zero or negative result re-enables the button so the user can try again.
+                // A zero or negative result re-enables back and the button so the user can try again.
+                spinner.isEnableBack = true
                 spinner.mBtnSpin!!.isEnabled = true
                 spinner.mBtnSpin!!.alpha = 1.0f
             }
         } else {
             if (spin1.msg != "" && spin1.msg != null) {
                 spinner.showAlertDialog(spin1.msg)
+            } else {
+                spinner.isEnableBack = true
+                spinner.mBtnSpin!!.isEnabled = true
             }
-            // With null data the button is dimmed but its enabled state is left as it was.
+            // With null data the button is dimmed; without a message back and the button are
+            // restored at once.
             spinner.mBtnSpin!!.alpha = 0.7f
         }
     }
@@ -61,7 +66,7 @@ class SpinnerActivityBtnSpinListener(private val spinner: SpinnerActivity) : Eag
                     spinner.startActivity(
                         Intent(spinner, SplashScreenActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                     spinner.finishAffinity()
                 }
@@ -74,6 +79,7 @@ class SpinnerActivityBtnSpinListener(private val spinner: SpinnerActivity) : Eag
         // This reset runs for every flag, so the button is re-enabled even after a dialog is
         // shown.
         spinner.mProgressSpin!!.visibility = View.GONE
+        spinner.isEnableBack = true
         spinner.mBtnSpin!!.isEnabled = true
         spinner.mBtnSpin!!.alpha = 1.0f
         Debug.e("SpinnerActivity", errorMsg)
