@@ -109,7 +109,7 @@ class SpinnerActivitySpinWheelListener(private val spinner: SpinnerActivity) :
                     spinner.startActivity(
                         Intent(spinner, SplashScreenActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                     spinner.finishAffinity()
                 }
