@@ -247,7 +247,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     } else {
                         val intent = Intent(getActivity(), UserLoginActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         intent.putExtra("user_guide", response)
                         startActivity(intent)
                         MyUtils.hideKeyboard(getActivity())
@@ -271,7 +271,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                                 val intent = Intent(getActivity(), SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intent)
                                 // finishAffinity removes the whole task, so only the fresh splash
                                 // screen remains after the user data is cleared.
@@ -280,6 +280,10 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
                         5 -> {
                             MyUtils.showAppCloseDialog(mSplashScreenActivity, errorMsg)
+                        }
+                        -1 -> {
+                            val msg = getString(R.string.wrong)
+                            MyUtils.showToast(getActivity(), msg, 0)
                         }
                     }
                 } else {
@@ -299,7 +303,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 usp.saveInt("my-login", 1)
                 val intent = Intent(getActivity(), MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // ResponseModel.Dashboard must be Serializable for this extra.
                 intent.putExtra("dashboard", responseModel as Serializable?)
                 startActivity(intent)
