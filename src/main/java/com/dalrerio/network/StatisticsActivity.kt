@@ -130,7 +130,7 @@ class StatisticsActivity : AppCompatActivity() {
                                 MyUtils.showToast(applicationContext, errorMsg, Toast.LENGTH_SHORT)
                                 val intent = Intent(applicationContext, SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 applicationContext?.startActivity(intent)
                                 finishAffinity()
                             }
@@ -186,7 +186,7 @@ class StatisticsActivity : AppCompatActivity() {
                         progressEagle?.progress = barValue
                         txtProgressEagle?.text = getString(R.string.progress_value, progressValue)
                         mLeaderList?.addAll(leaderBoard.data!!)
-                        mLeaderBoardAdapter!!.addLoadingFooter()
+                        if (isLoading) mLeaderBoardAdapter!!.addLoadingFooter()
                         listLeaderBoard?.setLayoutManager(LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false))
                         listLeaderBoard?.setAdapter(mLeaderBoardAdapter)
                     }
