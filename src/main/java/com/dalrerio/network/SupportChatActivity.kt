@@ -24,6 +24,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.gson.Gson
 
 private const val TAG = "ChattingActivity"
@@ -60,6 +61,8 @@ class SupportChatActivity : AppCompatActivity() {
     private val timestamp = "timestamp"
     var isLoadMore = false
     var isChatOpen = false
+    private var chatQuery: Query? = null
+    private var chatListener: ChildEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,9 +85,11 @@ class SupportChatActivity : AppCompatActivity() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //ScrollToTop
                     if (first == 0) {
-                        // isLoadMore is true only while the last page came back full, so scrolling
-                        // to the top stops asking once the oldest page is in.
+                        // isLoadMore is true only while the last page came back full and no page
+                        // request is pending, so scrolling to the top stops asking once the oldest
+                        // page is in.
                         if (isLoadMore) {
+                            isLoadMore = false
                             page++
                             loadMoreData()
                         }
@@ -137,7 +142,7 @@ class SupportChatActivity : AppCompatActivity() {
 
                         override fun onSuccess(data: String) {
                             loadMoreMessage!!.visibility = View.GONE
-                            txtNoDataList?.visibility = View.VISIBLE
+                            txtNoDataList?.visibility = View.GONE
                             val response = Gson().fromJson(data, Response::class.java)
                             // A page holds 10 items. A shorter page means the start of the chat
                             // has been reached.
@@ -167,9 +172,10 @@ class SupportChatActivity : AppCompatActivity() {
         messageList!!.layoutManager = LinearLayoutManager(mActivity)
         messageList!!.adapter = adapter
         //Add limit on call the database
-        ref.child(pathString)
+        chatQuery = ref.child(pathString)
                 .child(usp!!.getString("user_name")).child(chatting)
                 .limitToLast(limit)
+        chatListener = chatQuery!!
                 .addChildEventListener(object : ChildEventListener {
                     override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                         // With limitToLast(1), the first callback is the last stored message,
@@ -203,8 +209,10 @@ class SupportChatActivity : AppCompatActivity() {
                             // The query only watches the last child, so a change is written into
                             // the last list slot.
                             val lastIndex = messages.size - 1
-                            messages[lastIndex] = dataMsg
-                            adapter!!.notifyItemChanged(lastIndex)
+                            if (lastIndex >= 0) {
+                                messages[lastIndex] = dataMsg
+                                adapter!!.notifyItemChanged(lastIndex)
+                            }
                         }
                     }
 
@@ -301,7 +309,14 @@ class SupportChatActivity : AppCompatActivity() {
         // Marks the user offline in message/<user_name>/status whenever the screen is no longer
         // visible.
         isOnline = false
-        FirebaseDatabase.getInstance().reference.child(pathString).child(usp!!.getString("user_name") + "/status").child(online).setValue(isOnline)
+        if (usp!!.getString("user_name") != "") {
+            FirebaseDatabase.getInstance().reference.child(pathString).child(usp!!.getString("user_name") + "/status").child(online).setValue(isOnline)
+        }
+    }
+
+    override fun onDestroy() {
+        chatListener?.let { chatQuery?.removeEventListener(it) }
+        super.onDestroy()
     }
 
     override fun onStart() {
