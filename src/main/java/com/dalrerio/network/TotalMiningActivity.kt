@@ -199,6 +199,8 @@ class TotalMiningActivity : AppCompatActivity() {
     var rejectionDialogFragment: RejectionDialogFragment? = null
     var redeemData: Redeem?=null
     var redeemDataPhase2: Redeem?=null
+    private var redeemTimer: TotalMiningRedeemTimer? = null
+    private var redeemTimerPhase2: TotalMiningRedeemPhase2Timer? = null
 
     /**
      * Both launchers are registered as property initializers because registerForActivityResult
@@ -876,7 +878,9 @@ class TotalMiningActivity : AppCompatActivity() {
                 val seconds = findViewById<CustomTextView>(R.id.txtSecondsRedeem)
                 // Receives the remaining milliseconds (last_redeem minus current time) and a 1000
                 // ms step. It gets the four digit views looked up just above.
+                redeemTimer?.cancel()
                 val timer = TotalMiningRedeemTimer(last_redeem1 - utc_current_time1, 1000, days, hours, minutes, seconds,this)
+                redeemTimer = timer
                 timer.start()
             } else {
                 llRedeemText!!.visibility = View.GONE
@@ -904,7 +908,9 @@ class TotalMiningActivity : AppCompatActivity() {
                 val hours = findViewById<CustomTextView>(R.id.txtHoursRedeemPhase2)
                 val minutes = findViewById<CustomTextView>(R.id.txtMinutesRedeemPhase2)
                 val seconds = findViewById<CustomTextView>(R.id.txtSecondsRedeemPhase2)
+                redeemTimerPhase2?.cancel()
                 val timer = TotalMiningRedeemPhase2Timer(last_redeem_phase21 - utc_current_time_phase21, 1000, days, hours, minutes, seconds,this)
+                redeemTimerPhase2 = timer
                 timer.start()
             } else {
                 llRedeemTextPhase2!!.visibility = View.GONE
@@ -923,6 +929,10 @@ class TotalMiningActivity : AppCompatActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         wasRunning = false
+        redeemTimer?.cancel()
+        redeemTimer = null
+        redeemTimerPhase2?.cancel()
+        redeemTimerPhase2 = null
         if (timerRunnable != null) {
             handler.removeCallbacks(timerRunnable!!)
         }
