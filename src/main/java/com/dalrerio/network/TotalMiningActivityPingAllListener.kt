@@ -20,7 +20,7 @@ class TotalMiningActivityPingAllListener(private val owner: TotalMiningActivity,
                 MyUtils.showToast(owner, errorMsg, Toast.LENGTH_SHORT)
                 val intent = Intent(owner, SplashScreenActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                 owner.startActivity(intent)
                 owner.finishAffinity()
             }
