@@ -45,6 +45,6 @@ class TotalMiningRedeemPhase2Timer(
     override fun onFinish() {
         activity.llRedeemTextPhase2?.visibility = View.GONE
         activity.llRedeemTimerPhase2?.visibility = View.GONE
-        activity.llRedeemTimerCompletePhase2?.visibility = View.GONE
+        activity.llRedeemTimerCompletePhase2?.visibility = View.VISIBLE
     }
 }
