@@ -56,11 +56,11 @@ class TotalMiningRedeemTimer(
     }
 
     /**
-     * Hides the text, timer and completion rows alike; each row must already be set, or !! throws.
+     * Hides the text and timer rows and shows the completion row; each row must already be set, or !! throws.
      */
     override fun onFinish() {
         llRedeemText.visibility = View.GONE
         llRedeemTimer.visibility = View.GONE
-        llRedeemTimerComplete.visibility = View.GONE
+        llRedeemTimerComplete.visibility = View.VISIBLE
     }
 }
