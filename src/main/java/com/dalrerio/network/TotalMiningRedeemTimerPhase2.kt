@@ -40,12 +40,12 @@ class TotalMiningRedeemTimerPhase2(
     }
 
     /**
-     * At zero, all three phase-two rows are hidden, the completion row included. Each must be
+     * At zero, the text and timer rows are hidden and the completion row is shown. Each must be
      * non-null.
      */
     override fun onFinish() {
         activity.llRedeemTextPhase2!!.visibility = View.GONE
         activity.llRedeemTimerPhase2!!.visibility = View.GONE
-        activity.llRedeemTimerCompletePhase2!!.visibility = View.GONE
+        activity.llRedeemTimerCompletePhase2!!.visibility = View.VISIBLE
     }
 }
