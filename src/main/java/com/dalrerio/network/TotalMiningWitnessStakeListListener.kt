@@ -39,7 +39,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                     intent.flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.flags =
-                        Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     activity.startActivity(intent)
                     activity.finishAffinity()
                 }
