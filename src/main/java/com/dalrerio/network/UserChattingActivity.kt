@@ -144,7 +144,7 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
 
                 txtUserChatTitle?.text = userChatData!!.name
                 txtUserChatSubTitle?.text =
-                    getString(R.string.team_name, userChatData!!.text)
+                    getString(R.string.team_name, userChatData!!.username)
                 if (chatProfile != null && mActivity != null) {
                     Glide.with(mActivity).load(userChatData!!.profile_img).into(chatProfile!!)
                 }
@@ -226,7 +226,7 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
 
                 override fun onSuccess(response: String) {
                     loadUserMoreMessage!!.visibility = View.GONE
-                    txtUserNoDataList?.visibility = View.VISIBLE
+                    txtUserNoDataList?.visibility = View.GONE
                     val data = Gson().fromJson(
                         response,
                         Message.ChatMessageModel::class.java
@@ -275,6 +275,7 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
                     // on below line we are checking if recycler view is scrolled to top.
                     if (firstCompletelyVisibleItemPositions == 0) {
                         if (isLoadMore) {
+                            isLoadMore = false
                             page += 1
                             loadUserChatData()
                         }
@@ -356,11 +357,12 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
                         Debug.e("UserChattingActivity", errorMsg)
                     }
 
-                    // Success does not add the message or clear the field. Both happen only when
-                    // the matching "new-chat-event" arrives in onEvent.
+                    // Success clears the field. The message is added only when the matching
+                    // "new-chat-event" arrives in onEvent.
                     override fun onSuccess(response: String) {
                         clickUserSendMsg?.isEnabled = true
                         loadUserMoreMessage!!.visibility = View.GONE
+                        userMsgEditText?.setText("")
                     }
                 })
             }
@@ -403,9 +405,6 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
                 // Pushed messages are the newest ones, so they go at the end and the list scrolls
                 // to them.
                 messages.add(data)
-                // Clearing the input here is what empties the field after a send, including for
-                // messages sent from elsewhere on this channel.
-                userMsgEditText?.setText("")
                 // Refreshing data in recyclerviews
                 adapter.notifyDataSetChanged()
                 val lastPosition = messages.size - 1
@@ -503,6 +502,15 @@ class UserChattingActivity : AppCompatActivity(), SubscriptionEventListener {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        pusher?.let {
+            it.getChannel(channel)?.unbind("new-chat-event", this)
+            it.disconnect()
+        }
+        pusher = null
+        super.onDestroy()
     }
 
 
