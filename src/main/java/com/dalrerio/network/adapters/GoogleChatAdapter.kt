@@ -111,13 +111,13 @@ class GoogleChatAdapter(
         holder.senderTime.visibility = if (msg.is_admin_send == 0) View.VISIBLE else View.GONE
 
 
-        val created_at = msg.created_at
+        val created_at = msg.created_at?.replace(Regex("(\\.\\d{3})\\d+"), "$1")
         val date: Date?
         val dateFormat2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
             Locale.getDefault())
         // An unrecognised zone ID makes getTimeZone fall back to GMT.
         dateFormat2.timeZone = TimeZone.getTimeZone(MainActivity.App.usp?.getString("mining-time-zone"))
-        // When parsing fails, date is null and neither time label is updated in this bind.
+        // When parsing fails, date is null and both time labels are cleared in this bind.
         date = try {
             val parsed = dateFormat2.parse(created_at)
             println(parsed)
@@ -142,6 +142,9 @@ class GoogleChatAdapter(
             holder.txtTimeReceiver.text = HtmlCompat.fromHtml(mContext.getString(R.string.name_date, "", SimpleDateFormat(if (postDate==currentsDate) "hh:mm a" else "yyyy-MM-dd hh:mm a", Locale.getDefault()).format(date)), HtmlCompat.FROM_HTML_MODE_COMPACT)
             holder.txtTimeSender.text = SimpleDateFormat(if (postDate==currentsDate) "hh:mm a" else "yyyy-MM-dd hh:mm a", Locale.getDefault()).format(date)
 
+        } else {
+            holder.txtTimeReceiver.text = ""
+            holder.txtTimeSender.text = ""
         }
     }
 
