@@ -16,7 +16,7 @@ import java.util.Observer
  * Observable so that updateFragments can notify them.
  */
 class GoogleUpgradeIdAdapter(fm: FragmentManager, private val mCount: Int) :
-    FragmentPagerAdapter(fm, mCount) {
+    FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val mObservers: Observable = FragmentObserver()
     override fun getCount(): Int {
         return mCount
