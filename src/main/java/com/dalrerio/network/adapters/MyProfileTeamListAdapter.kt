@@ -34,11 +34,12 @@ class MyProfileTeamListAdapter(private var mContext: Context, private var mTeamI
         holder.txtTeamProfileUsername!!.text = mContext.getString(R.string.team_name,mTeamItemList[position].username)
         try {
             // Locale.US keeps "." as the decimal separator, e.g. 12.5 becomes "12.5000". A null or
-            // unparseable balance is caught, leaving the view's previous text. Float keeps only
-            // about 7 significant digits.
-            holder.txtTeamProfileBalance!!.text  =  String.format(Locale.US,"%.4f",mTeamItemList[position].balance!!.toFloat())
+            // unparseable balance is caught, and the view's text is cleared. Double keeps about
+            // 15 significant digits.
+            holder.txtTeamProfileBalance!!.text  =  String.format(Locale.US,"%.4f",mTeamItemList[position].balance!!.toDouble())
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.txtTeamProfileBalance?.text = ""
         }
 
         // The light gray placeholder shows until the image loads.
