@@ -44,13 +44,14 @@ class RedeemHistoryItemListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM) {
-            // A null field, such as amount, throws at its !!. The exception is logged and the row
+            // A null amount shows as blank. Any other exception is logged and the row
             // keeps only the text set before it.
             try {
                 val holder = holder as ViewHolder
 
                 holder.txtRedeemAddress!!.text = mRedeemHistoryItemList[position].address
-                holder.txtRedeemAmount!!.text = MyUtils.prettyCount(mRedeemHistoryItemList[position].amount!!) + " " + mContext.getString(R.string.partner_token)
+                val amount = mRedeemHistoryItemList[position].amount
+                holder.txtRedeemAmount!!.text = if (amount != null) MyUtils.prettyCount(amount) + " " + mContext.getString(R.string.partner_token) else ""
                 holder.txtDate!!.text = mContext.getString(
                     R.string.redeem_time,
                     mRedeemHistoryItemList[position].date,
