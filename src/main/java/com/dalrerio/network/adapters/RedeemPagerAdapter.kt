@@ -10,7 +10,7 @@ import java.util.Observable
 import java.util.Observer
 
 class RedeemPagerAdapter(fm: FragmentManager, private val mCount: Int) :
-    FragmentPagerAdapter(fm, mCount) {
+    FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
     private val mObservers: Observable
 
     init {
