@@ -105,7 +105,7 @@ class SupportMsgAdapter(
                     R.id.imgReceiver
                 )
             } else {
-                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                relativeParams.addRule(RelativeLayout.RIGHT_OF, R.id.imgReceiver)
             }
         }
         // The read indicator is always hidden here.
