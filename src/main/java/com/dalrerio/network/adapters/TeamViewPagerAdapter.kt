@@ -7,7 +7,7 @@ import com.dalrerio.network.ui.user.EarningTeamFragment
 import com.dalrerio.network.ui.user.WitnessClubFragment
 
 class TeamViewPagerAdapter(fm: FragmentManager, count: Int) :
-    FragmentPagerAdapter(fm, count) {
+    FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val mCount = count
 
     /**
