@@ -46,6 +46,7 @@ class FBBannerAdHelper(var context: Activity) {
         )
         // Clearing the layout first means repeated loads replace the old banner instead of
         // stacking banners.
+        for (i in 0 until linearLayout.childCount) (linearLayout.getChildAt(i) as? AdView)?.destroy()
         linearLayout.removeAllViews()
         linearLayout.addView(adView)
         adView.loadAd(
