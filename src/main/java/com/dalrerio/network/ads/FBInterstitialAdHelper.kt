@@ -26,6 +26,7 @@ class FBInterstitialAdHelper(var context: Activity) {
      */
     fun loadFBAd(mContext: Activity, adListener: FBInterstitialAdListener, placementId: String) {
 
+        mInterstitialAd?.destroy()
         mInterstitialAd = InterstitialAd(mContext, placementId)
         AdSettings.addTestDevice("a79ad613-274a-4997-b8c2-f9e8afd33831")
         val listener = object : InterstitialAdListener {
