@@ -35,6 +35,7 @@ class FBRewardVideoHelper(
         val myPrifrence = fActivity.getSharedPreferences("myPrf", Context.MODE_PRIVATE)
         usp = UserSharePreferences(myPrifrence)
         val placementId = fActivity.resources.getString(R.string.fb_reward_video_id)
+        rewardedVideoAd?.destroy()
         rewardedVideoAd = RewardedVideoAd(fActivity, placementId)
         AdSettings.addTestDevice("48e52edd-230e-4c62-8397-dfc4aee49264")
         val listener = object : RewardedVideoAdListener {
