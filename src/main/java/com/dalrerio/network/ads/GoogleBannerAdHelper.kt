@@ -21,6 +21,7 @@ class GoogleBannerAdHelper(var context: Activity) {
         val adRequest = AdRequest.Builder().build()
 
         // The layout is cleared first so that only the new banner remains after addView.
+        for (i in 0 until linearLayout.childCount) (linearLayout.getChildAt(i) as? AdView)?.destroy()
         linearLayout.removeAllViews()
         mAdView.adListener = object : AdListener() {
             override fun onAdLoaded() {
