@@ -16,7 +16,7 @@ class GoogleRewardVideoHelper(
     var rewardedAdListener: RewardedAdCallbackListener
 ) {
     /**
-     * Holds the last successfully loaded ad. Only a failed load sets it back to null.
+     * Holds the last successfully loaded ad. A failed load or a dismissed ad sets it back to null.
      */
     var mRewardedAd: RewardedAd? = null
     /**
@@ -65,6 +65,7 @@ class GoogleRewardVideoHelper(
             mRewardedAd!!.fullScreenContentCallback = object: FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
+                    mRewardedAd = null
                     rewardedAdListener.onRewardedAdClosed()
                 }
 
