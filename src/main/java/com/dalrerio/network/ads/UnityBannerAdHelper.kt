@@ -54,6 +54,7 @@ class UnityBannerAdHelper(var context: Activity) {
     fun show(mContext: Activity, adListener1: UnityBannerAdLister, linearLayout: LinearLayout) {
 
         // Each call builds a new 320x50 banner for placement "Banner_Android".
+        bottomBanner?.destroy()
         bottomBanner = BannerView(mContext, "Banner_Android", UnityBannerSize(320, 50))
         // Must be assigned before the load at 327, because the callbacks dereference it with !!.
         unityBannerListener = adListener1
