@@ -49,7 +49,8 @@ class UnityInterstitialAdHelper(var context: Activity) {
 
     /**
      * Receives events for every placement, not just "Interstitial_Android". Only ready passes the
-     * id on, so start, finish and error reach adListener without any placement to tell them apart.
+     * id on, so start and error reach adListener without any placement to tell them apart; finish
+     * reaches adListener only for "Interstitial_Android".
      */
     inner class UnityAdsListener : IUnityAdsListener {
         override fun onUnityAdsReady(adUnitId: String) {
@@ -77,7 +78,9 @@ class UnityInterstitialAdHelper(var context: Activity) {
             bundle.putString("finish_info", adUnitId)
             bundle.putString("finish_status", finishState.name)
             mFirebaseAnalytics?.logEvent("AdsReq_Interstitial_Ad_Finish", bundle)
-            adListener!!.onUnityAdsFinish()
+            if (adUnitId == "Interstitial_Android") {
+                adListener!!.onUnityAdsFinish()
+            }
         }
 
         override fun onUnityAdsError(error: UnityAds.UnityAdsError, message: String) {
