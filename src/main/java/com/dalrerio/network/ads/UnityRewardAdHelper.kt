@@ -66,9 +66,11 @@ class UnityRewardAdHelper(var context: Activity, var adListener: UnityRewardAdLi
             bundle.putString("finish_status", finishState.name)
             mFirebaseAnalytics?.logEvent("AdsReq_Reword_Ad_Finish", bundle)
             adListener.onUnityAdsFinish(adUnitId, finishState)
-            // Removed after the first finish. Later ready, start or error events stop reaching
+            // Removed after the rewarded placement finishes. Later ready, start or error events stop reaching
             // adListener until loadUnityRewordAd registers a new listener.
-            UnityAds.removeListener(this)
+            if (adUnitId == "Rewarded_Android") {
+                UnityAds.removeListener(this)
+            }
         }
 
         override fun onUnityAdsError(error: UnityAds.UnityAdsError, message: String) {
