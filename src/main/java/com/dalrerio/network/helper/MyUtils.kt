@@ -44,15 +44,13 @@ class MyUtils {
     companion object {
 
         /**
-         * Focus is requested at once, and the posted toggle runs after it on a later pass of the
+         * Focus is requested at once, and the posted show request runs after it on a later pass of the
          * UI thread.
          */
         fun showKeyboard(et: CustomEditText, context: Context) {
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
                 et.post {
-                    toggleSoftInputFromWindow(
-                        et.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0
-                    )
+                    showSoftInput(et, InputMethodManager.SHOW_FORCED)
                 }
                 et.requestFocus()
             }
@@ -234,12 +232,12 @@ class MyUtils {
             // Rounds half up to one decimal in tenths: 1250 at divisor 1000 gives (12500 + 500) /
             // 1000 = 13. number * 10 only fits a Long while number is at most Long.MAX_VALUE / 10.
             val truncate = (number * 10 + divisor / 2) / divisor
-            val truncateValue = truncate * 0.1
+            val truncateValue = truncate / 10.0
 
             val truncateString = truncateValue.toString()
-            // take(4) keeps four characters: 13 * 0.1 = 1.3000000000000003 gives "1.3", and 123456
-            // gives "123." then "123.0K".
-            return truncateString.take(4).toFloat().toString() + ""
+            // Dividing by 10.0 keeps one tenth: 13 gives "1.3", and 123456 gives 1235, then
+            // "123.5K".
+            return truncateString.toFloat().toString() + ""
         }
 
         /**
@@ -380,7 +378,7 @@ class MyUtils {
         }
 
         /**
-         * Returns the new JPEG path, null if writing fails, or "" when the image size cannot be
+         * Returns the new JPEG path, null if decoding or writing fails, or "" when the image size cannot be
          * read. The output fits within 612x816 and keeps the aspect ratio.
          */
         fun compressImage(context: Context?, filePath: String): String? {
@@ -438,11 +436,11 @@ class MyUtils {
                 options.inPurgeable = true
                 options.inInputShareable = true
                 options.inTempStorage = ByteArray(16 * 1024)
-                // An OutOfMemoryError leaves bmp null, so nothing is drawn and the output stays
-                // blank.
+                // An OutOfMemoryError while decoding returns null, so no blank file is written.
                 try {
                     bmp = BitmapFactory.decodeFile(filePath, options)
                 } catch (exception: OutOfMemoryError) {
+                    return null
                 }
                 // If this allocation fails, nothing is drawn or rotated, and the saved file stays
                 // empty.
@@ -526,7 +524,7 @@ class MyUtils {
                     out = FileOutputStream(filename)
 
 //          write the compressed bitmap at the destination specified by filename.
-                    scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    out.use { scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, it) }
                     // A null scaledBitmap writes nothing, but the temp file already exists and its
                     // path is still returned.
                     return filename
