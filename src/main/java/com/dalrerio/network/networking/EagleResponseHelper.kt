@@ -27,7 +27,12 @@ abstract class EagleResponseHelper(private val context: Context?) : StringReques
         Debug.i(TAG, response.toString())
         // Gson returns null for a null or empty body, and the check below turns that into
         // onError(-1, "").
-        val responseInfo = Gson().fromJson(response, ResponseModel.Request::class.java)
+        val responseInfo = try {
+            Gson().fromJson(response, ResponseModel.Request::class.java)
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+            null
+        }
         var msg = ""
         if (response != null && response.isNotEmpty() && responseInfo != null) {
             // Flags not listed here, such as 6 or 7, trigger no callback at all.
