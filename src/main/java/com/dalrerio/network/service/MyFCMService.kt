@@ -66,11 +66,11 @@ class MyFCMService : FirebaseMessagingService() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
 
-            // Request code 0 with FLAG_UPDATE_CURRENT makes chat notifications share one
-            // PendingIntent, so an older one opens the latest chat extras.
+            // Each notification gets its own request code, so chat notifications do not share
+            // one PendingIntent and each keeps its own chat extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
