@@ -133,22 +133,25 @@ class HistoryCustomAdListener(private val priority: Ref.IntRef, private val frag
 
 
         // Reached when no enabled network at ranks 1 to 4 was above the custom priority. This
-        // picks the network with the strictly smallest number and ignores the custom priority.
+        // picks the enabled network with the strictly smallest number and ignores the custom priority.
         // With a tie for smallest, such as google 5, fb 5 and unity 6, nothing loads. All three
         // priorities must be non-null here.
-        if (MainActivity.App.usp?.getInt("google_ads") == 1 && priorityG!! < priorityF!! && priorityG < priorityU!!) {
+        val enabledG = MainActivity.App.usp?.getInt("google_ads") == 1
+        val enabledF = MainActivity.App.usp?.getInt("facebook_ads") == 1
+        val enabledU = MainActivity.App.usp?.getInt("unity_ads") == 1
+        if (enabledG && (!enabledF || priorityG!! < priorityF!!) && (!enabledU || priorityG!! < priorityU!!)) {
             //load google
-            priority.element = priorityG
+            priority.element = priorityG!!
 
             fragment.loadGoogleAdAndShow(priority.element)
-        } else if (MainActivity.App.usp?.getInt("facebook_ads") == 1 && priorityF!! < priorityG!! && priorityF < priorityU!!) {
+        } else if (enabledF && (!enabledG || priorityF!! < priorityG!!) && (!enabledU || priorityF!! < priorityU!!)) {
             //load FB
-            priority.element = priorityF
+            priority.element = priorityF!!
 
             fragment.loadFBAdAndShow(priority.element)
-        } else if (MainActivity.App.usp?.getInt("unity_ads") == 1 && priorityU!! < priorityG!! && priorityU < priorityF!!) {
+        } else if (enabledU && (!enabledG || priorityU!! < priorityG!!) && (!enabledF || priorityU!! < priorityF!!)) {
             //load Unity
-            fragment.loadUnityAdAndShow(priorityU)
+            fragment.loadUnityAdAndShow(priorityU!!)
         }
 
     }
