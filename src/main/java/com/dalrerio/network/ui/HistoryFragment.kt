@@ -390,6 +390,9 @@ class HistoryFragment : Fragment() {
         // the request carries no currentPage parameter.
         if (mTransactionHistoryList.size == 0) return
         mTransactionHistoryList.clear()
+        currentPage = 1
+        isLastPage = false
+        isLoading = false
         val prams = HashMap<String, String>()
         EagleResetClient.cllPost(
             requireContext(),
@@ -913,7 +916,8 @@ class HistoryFragment : Fragment() {
         // through destroy().
         if (interstitialAdHelper != null && interstitialAdHelper!!.mInterstitialAd != null) {
             interstitialAdHelper?.mInterstitialAd = null
-        } else if (fbInterstitialAdHelper != null && fbInterstitialAdHelper!!.mInterstitialAd != null) {
+        }
+        if (fbInterstitialAdHelper != null && fbInterstitialAdHelper!!.mInterstitialAd != null) {
             fbInterstitialAdHelper?.mInterstitialAd?.destroy()
         }
         super.onDestroy()
