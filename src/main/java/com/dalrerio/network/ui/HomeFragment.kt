@@ -182,7 +182,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         MyUtils.showToast(context, errorMsg, 0)
                         val intent = Intent(context, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         (activity as MainActivity).finishAffinity()
                     }
@@ -195,6 +195,9 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
             sv?.hide()
             isGuideMode = true
             progressStartMining?.visibility = View.GONE
+            clickStartMining?.isEnabled = true
+            clickStartMining?.isClickable = true
+            App.usp?.saveInt("mining-status", 0)
         }
 
         override fun onSuccess(response: String) {
@@ -242,7 +245,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         MyUtils.showToast(context, errorMsg, 0)
                         val intent = Intent(context, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         (activity as MainActivity).finishAffinity()
                     }
@@ -252,12 +255,13 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
             } else {
                  MyUtils.showToast(context, errorMsg, 0)
              }
+            isLoading1 = true
             Debug.e("HomeFragment", errorMsg)
         }
 
         override fun onSuccess(response: String) {
             val dashboard: Dashboard = Gson().fromJson(response, Dashboard::class.java)
-            if (dashboard.data.team?.size != 0) {
+            if (!dashboard.data.team.isNullOrEmpty()) {
                 // A page of 10 or more members means another page may follow. A shorter page turns
                 // off further loading and marks the last page.
                 isLoading1 = dashboard.data.team?.size!! >= 10
@@ -453,13 +457,13 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     if (activity == null) return
                     if(flag == 13){
                         MyUtils.showForceDownloadDialog(context, errorMsg)
-                    }else if (flag == -1 || flag == 8 || flag == 5) {
+                    }else if (flag == -1 || flag == 8 || flag == 5 || flag == 0) {
                         if (flag == 8) {
                             if (App.usp?.clearUserData() == true) {
                                 MyUtils.showToast(context, errorMsg, 0)
                                 val intent = Intent(context, SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(intent)
                                 (activity as MainActivity).finishAffinity()
                             }
@@ -496,7 +500,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         // One-digit coin values get a leading zero for the dialog: 5 → "05", while
                         // 12 stays "12".
                         val coin: String =
-                            if (obj.getInt("coin").toString().length == 2) obj.getInt("coin")
+                            if (obj.getInt("coin").toString().length >= 2) obj.getInt("coin")
                                 .toString() else "0" + obj.getInt("coin").toString()
 
                         // The dialog and the dashboard refresh happen only while the home screen
@@ -564,14 +568,14 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                 clickStartMining?.isEnabled = false
                 clickStartMining?.isClickable = false
                 App.usp?.saveInt("isMiningScheduleSet", 0)
+                // Mark mining as started right away so the UI updates without waiting
+                App.usp?.saveInt("mining-status", 1)
                 EagleResetClient.cllPost(
                     requireActivity(),
                     "api/start-mining",
                     HashMap<String, String>(),
                     miningStart
                 )
-                // Mark mining as started right away so the UI updates without waiting
-                App.usp?.saveInt("mining-status", 1)
             }
         }
         btnUpgradePlan!!.setOnClickListener {
@@ -732,6 +736,9 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                 }
             }
             teamList = dashboard.data.team
+            currentPage = 2
+            isLoading1 = true
+            isLastPage1 = false
             teamListUser()
         } else {
             llTeamView!!.visibility = View.GONE
@@ -792,6 +799,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
             teamList!!
         ) else null
         listTeam?.adapter = teamListAdapter
+        listTeam!!.clearOnScrollListeners()
         listTeam!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
