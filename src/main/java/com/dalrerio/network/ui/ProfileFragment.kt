@@ -297,8 +297,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
      * nothing until this has run once.
      */
     fun setUserProfileData() {
-        // The thumbnail spinner is hidden only when the bitmap arrives. A failed load leaves it
-        // showing.
+        // The thumbnail spinner is hidden when the bitmap arrives or the load fails.
         mProgressProfileThumb!!.visibility = View.VISIBLE
         Glide.with(mContext!!)
             .asBitmap().load(MainActivity.App.usp?.getString("my-profile")).into(object :
@@ -312,6 +311,10 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mProgressProfileThumb?.visibility = View.GONE
                 }
             })
         mTxtProfileName!!.text = MainActivity.App.usp?.getString("name")
@@ -788,7 +791,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                                     Intent(mContext, SplashScreenActivity::class.java)
                                 intent.flags =
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 (mContext as MainActivity).startActivity(intent)
                                 (mContext as MainActivity).finishAffinity()
                             }
@@ -888,11 +891,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                         hashMap,
                         responseListenerLogout
                     )
-                // On false, the spinner is hidden and the screen is re-enabled. The dialog stays
-                // open with its buttons still disabled.
+                // On false, the spinner is hidden, the screen is re-enabled and the dialog is
+                // closed.
                 if (!flag) {
                     mProgressLogout!!.visibility = View.GONE
                     enableAllViews(true)
+                    logoutDialog?.dismiss()
                 } else {
                     enableAllViews(false)
                 }
