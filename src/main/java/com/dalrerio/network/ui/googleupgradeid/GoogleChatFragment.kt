@@ -135,6 +135,7 @@ class GoogleChatFragment : Fragment(), Observer {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (firstItem == 0) {
                         if (isLoadMore) {
+                            isLoadMore = false
                             page++
                             loadUserChatData()
                         }
@@ -172,6 +173,11 @@ class GoogleChatFragment : Fragment(), Observer {
 
     inner class GetGoogleChatHistory(context: Context) : EagleResponseHelper(context) {
         override fun onError(flag: Int, errorMsg: String) {
+            loadUserMoreMessage!!.visibility = View.GONE
+            if (page > 1) {
+                page--
+                isLoadMore = true
+            }
             // Flag 13 opens the force-download dialog. Every other flag only shows a toast.
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mContext, errorMsg)
@@ -183,7 +189,6 @@ class GoogleChatFragment : Fragment(), Observer {
 
         override fun onSuccess(response: String) {
             loadUserMoreMessage!!.visibility = View.GONE
-            txtUserNoDataList?.visibility = View.VISIBLE
 
             val model =
                 Gson().fromJson<GoogleChatMessage.ChatMessageModel>(
@@ -207,6 +212,7 @@ class GoogleChatFragment : Fragment(), Observer {
             }
 
             messages.addAll(list)
+            txtUserNoDataList?.visibility = if (messages.isEmpty()) View.VISIBLE else View.GONE
             adapter!!.notifyDataSetChanged()
 
             // Only the first page jumps to the newest message at the bottom. Later pages leave the
@@ -229,7 +235,8 @@ class GoogleChatFragment : Fragment(), Observer {
             clickUserSendMsg?.isEnabled = false
             loadUserMoreMessage!!.visibility = View.VISIBLE
             val params = HashMap<String, String>()
-            params["message"] = userMsgEditText!!.text.toString().trim()
+            val sentText = userMsgEditText!!.text.toString()
+            params["message"] = sentText.trim()
 
             EagleResetClient.cllPost(
                 mContext!!, "api/google-chat",
@@ -298,11 +305,11 @@ class GoogleChatFragment : Fragment(), Observer {
                             e.printStackTrace()
                         }
 
-                        // The sent message is built locally from the untrimmed edit text and the
-                        // stored "my-id". It must be read before the text is cleared below.
+                        // The sent message is built locally from the untrimmed edit text taken at
+                        // send time and the stored "my-id". It is read before the text is cleared below.
                         val model = GoogleChatMessage.ChatsMsg(
                             0, usp!!.getInt("my-id")!!,
-                            userMsgEditText!!.text.toString(),
+                            sentText,
                             0,
                             0,
                             createdAt
