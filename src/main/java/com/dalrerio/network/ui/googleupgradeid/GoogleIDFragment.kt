@@ -224,6 +224,7 @@ class GoogleIDFragment : Fragment(), Observer {
         }
 
         override fun onSuccess(response: String) {
+            if (!this@GoogleIDFragment.isAdded) return
             Debug.e("GoogleIDFragment", "" + response)
             val response1 = Gson()
                 .fromJson(response, GetGoogleUpgradeIdResponse::class.java)
