@@ -231,6 +231,7 @@ class RedeemRequestFragment : Fragment() {
                         }
 
                         override fun onSuccess(response: String) {
+                            if (mContext == null) return
                             clickGetWalletRedeem!!.isClickable = true
                             clickGetWalletRedeem!!.isFocusable = true
                             (mContext as RedeemActivity).progressRedeem!!.visibility = View.GONE
@@ -293,9 +294,9 @@ class RedeemRequestFragment : Fragment() {
 
     inner class RedeemEagle(context: Context) : EagleResponseHelper(context) {
         override fun onError(flag: Int, errorMsg: String) {
-            // Ignores the response while the host is finishing. `activity!!` throws if the
-            // fragment is already detached.
-            if (activity!!.isFinishing) {
+            // Ignores the response while the host is finishing or the fragment is already
+            // detached.
+            if (activity?.isFinishing != false) {
                 return
             }
             try {
@@ -313,7 +314,7 @@ class RedeemRequestFragment : Fragment() {
         }
 
         override fun onSuccess(response: String) {
-            if (activity!!.isFinishing) {
+            if (activity?.isFinishing != false) {
                 return
             }
             processRedeem?.visibility = View.GONE
