@@ -165,7 +165,7 @@ class ChatRoomsFragment : Fragment() {
                                                             )
                                                             intent.flags =
                                                                 Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                                            intent.flags =
+                                                            intent.flags = intent.flags or
                                                                 Intent.FLAG_ACTIVITY_NEW_TASK
                                                             requireActivity().startActivity(intent)
                                                             // finishAffinity closes every activity in this task,
@@ -193,6 +193,7 @@ class ChatRoomsFragment : Fragment() {
                                             }
 
                                             override fun onSuccess(response: String) {
+                                                if (activity == null) return
                                                 val data = Gson().fromJson(
                                                     response,
                                                     ResponseModel.Request::class.java
@@ -306,6 +307,8 @@ class ChatRoomsFragment : Fragment() {
             }
         })
         // This loads the first page; page starts at 1.
+        roomsList.clear()
+        page = 1
         callGetChatRooms()
     }
 
@@ -319,6 +322,7 @@ class ChatRoomsFragment : Fragment() {
             map,
             object : EagleResponseHelper(requireActivity()) {
                 override fun onError(flag: Int, errorMsg: String) {
+                    if (page > 1) page--
                     if(activity==null)return
                     if (flag == 13) {
                         MyUtils.showForceDownloadDialog(mContext, errorMsg)
@@ -336,7 +340,7 @@ class ChatRoomsFragment : Fragment() {
                                 )
                                 intent.flags =
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                intent.flags =
+                                intent.flags = intent.flags or
                                     Intent.FLAG_ACTIVITY_NEW_TASK
                                 requireActivity().startActivity(intent)
                                 requireActivity().finishAffinity()
@@ -350,8 +354,8 @@ class ChatRoomsFragment : Fragment() {
                     } else {
                         MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                     }
-                    // After any error the no-room view is shown.
-                    llNoRoomDataView.visibility = View.VISIBLE
+                    // After any error the no-room view is shown if the list holds no rooms.
+                    if (roomsList.size == 0) llNoRoomDataView.visibility = View.VISIBLE
                     roomsListAdapter.removeLoadingFooter()
                     chattingRoomList.adapter!!.notifyDataSetChanged()
                     Debug.e(TAG, errorMsg)
