@@ -75,10 +75,10 @@ class CreateAccountFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Saves the arguments read in onCreate. A literal "name" value of "null" is stored as an
-        // empty string. Kotlin's toString() on a null token yields the text "null".
-        Login.usp?.saveString("name", if (name == "null") "" else name.toString())
-        Login.usp?.saveString("token", token.toString())
+        // Saves the arguments read in onCreate. A missing name, or one holding the literal text
+        // "null", is stored as an empty string, and a missing token as an empty string.
+        Login.usp?.saveString("name", if (name == null || name == "null") "" else name.toString())
+        Login.usp?.saveString("token", token ?: "")
 
         // The view fields are already bound here because onViewCreated runs before
         // onActivityCreated.
@@ -211,7 +211,7 @@ class CreateAccountFragment : Fragment() {
                         MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(requireActivity(), SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         requireActivity().startActivity(intent)
                         // finishAffinity closes this activity and those below it in the same task,
                         // so SplashScreenActivity is left alone.
