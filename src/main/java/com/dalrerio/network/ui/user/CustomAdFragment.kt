@@ -446,6 +446,14 @@ class CustomAdFragment : DialogFragment {
         }
     }
 
+    override fun onDestroyView() {
+        playerView?.player = null
+        simpleExoPlayer?.release()
+        simpleExoPlayer = null
+
+        super.onDestroyView()
+    }
+
     private fun closeCurrentFragment() {
         dismiss()
     }
