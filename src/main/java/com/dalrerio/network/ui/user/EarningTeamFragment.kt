@@ -133,7 +133,7 @@ class EarningTeamFragment : Fragment() {
                             MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                             val intent = Intent(mContext, SplashScreenActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             (mContext as Activity).startActivity(intent)
                             (mContext as Activity).finishAffinity()
                         }
@@ -191,6 +191,7 @@ class EarningTeamFragment : Fragment() {
     ) {
 
         override fun onError(flag: Int, errorMsg: String) {
+            isLoading = true
             when (flag) {
                 -1, 8, 5 -> {
                     if (flag == 8) {
@@ -199,7 +200,7 @@ class EarningTeamFragment : Fragment() {
                             MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                             val intent = Intent(mContext, SplashScreenActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             requireActivity().startActivity(intent)
                             requireActivity().finishAffinity()
                         }
@@ -218,7 +219,7 @@ class EarningTeamFragment : Fragment() {
         // paging stops.
         override fun onSuccess(response: String) {
             val response : TeamResponse = Gson().fromJson(response, TeamResponse::class.java)
-            if (response.data?.team != null && response.data?.team?.size == 0){
+            if (response.data?.team == null || response.data?.team?.size == 0){
                 return
             }
 
@@ -232,7 +233,7 @@ class EarningTeamFragment : Fragment() {
 
             for (i in 0 until response.data!!.team.size){
                 if (currentPage > 1){
-                    temp.add(response.data!!.team[i]!!)
+                    response.data!!.team[i]?.let { temp.add(it) }
                 }
                 else {
                     mLoadTeamList!!.add(response.data!!.team[i]!!)
