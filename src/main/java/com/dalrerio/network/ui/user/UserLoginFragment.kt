@@ -389,6 +389,7 @@ class UserLoginFragment : Fragment() {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
             Debug.w(TAG, "signInResult:failed code=" + e.statusCode)
+            MyUtils.showToast(requireContext(), getString(R.string.wrong), Toast.LENGTH_SHORT)
 
         }
     }
