@@ -195,7 +195,7 @@ class UserPhoneFragment : Fragment() {
             // errorMsg in a dialog that cannot be dismissed by tapping outside it.
             if (flag == -1 || flag == 8 || flag == 5) {
                 MyUtils.showToast(
-                    requireContext(), getString(R.string.wrong), Toast.LENGTH_SHORT
+                    mContext!!, mContext!!.getString(R.string.wrong), Toast.LENGTH_SHORT
                 )
             } else {
                 showAlertDialog(errorMsg)
