@@ -193,6 +193,8 @@ class UserVerificationFragment : Fragment() {
 
             }
             processLoader?.visibility = View.GONE
+            txtResendOtp?.paintFlags = txtResendOtp!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            txtResendOtp?.text = mContext?.getString(R.string.resend_otp_link)
             Debug.e("UserVerificationFragmen", errorMsg)
         }
     }
@@ -371,7 +373,7 @@ class UserVerificationFragment : Fragment() {
             )
         )
         txtOtp6?.addTextChangedListener(
-            GenericTextWatcher(txtOtp5, txtOtp6,
+            GenericTextWatcher(txtOtp6, txtOtp6,
                 object : GenericTextWatcher.ChangeOtpBtnUI {
                     override fun onChangeBtnUI() {
                         changeBtnUI()
@@ -516,6 +518,7 @@ class UserVerificationFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         // This cast also requires the host to be UserLoginActivity when the fragment is destroyed.
         MyUtils.hideKeyboard(mContext as UserLoginActivity)
