@@ -96,6 +96,7 @@ class FAQActivity : AppCompatActivity() {
         EagleResponseHelper(context) {
 
         override fun onError(flag: Int, errorMsg: String) {
+            activity.mProgressFAQ!!.visibility = View.GONE
             // Flag 8 clears the stored user data and restarts at the splash screen. Flag 5 shows
             // the app-close dialog. Flag -1 is only logged. Any other flag shows the message as a
             // toast.
@@ -107,7 +108,7 @@ class FAQActivity : AppCompatActivity() {
                         MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(activity, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         activity.startActivity(intent)
                         // Closes every activity of this task, so back navigation cannot return to
                         // screens from the cleared session.
@@ -186,7 +187,7 @@ class FAQActivity : AppCompatActivity() {
                                 animator.duration = 200
                                 openedCardView.findViewById<ConstraintLayout>(R.id.constraintAnswer).visibility =
                                     View.GONE
-                                constraintAnswer.startAnimation(animSlideUp)
+                                dynamicAnswerLayout.startAnimation(animSlideUp)
 
 
                             }
