@@ -131,6 +131,8 @@ class FeedListActivity : AppCompatActivity() {
         }
 
         override fun onError(errorCode: Int, errorMessage: String) {
+            mProgressFeed.visibility = View.GONE
+            isLoading1 = true
             // Code 8 clears the stored user data and restarts from the splash screen. If clearing
             // fails, nothing is shown. Code 5 shows the close dialog, -1 is only logged, and any
             // other code shows a toast.
@@ -141,7 +143,7 @@ class FeedListActivity : AppCompatActivity() {
                         MyUtils.showToast(this@FeedListActivity, errorMessage, Toast.LENGTH_SHORT)
                         val intent = Intent(this@FeedListActivity, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }
