@@ -70,8 +70,7 @@ class MyProfileActivity : AppCompatActivity() {
                         MyUtils.showToast(this@MyProfileActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(this@MyProfileActivity,
                             SplashScreenActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         // Finishes this activity and those below it with the same affinity, so
                         // back does not return to the signed-out screens.
@@ -217,8 +216,7 @@ class MyProfileActivity : AppCompatActivity() {
                     if (usp != null && usp.clearUserData()) {
                         MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(activity, SplashScreenActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         activity.startActivity(intent)
                         activity.finishAffinity()
                     }
@@ -277,9 +275,9 @@ class MyProfileActivity : AppCompatActivity() {
                                                       target: Target<Drawable>?,
                                                       isFirstResource: Boolean): Boolean {
                                 activity.mProgressProfileThumb!!.visibility = View.GONE
-                                // Returning true marks the failure as handled, so Glide does not
-                                // pass it on to the target.
-                                return true
+                                // Returning false lets Glide pass the failure on to the target,
+                                // which shows the error drawable.
+                                return false
                             }
 
                             override fun onResourceReady(resource: Drawable,
