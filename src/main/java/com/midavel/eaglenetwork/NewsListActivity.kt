@@ -94,7 +94,7 @@ class NewsListActivity : AppCompatActivity() {
                         MyUtils.showToast(this@NewsListActivity, errorMsg, 0)
                         val intentMain = Intent(this@NewsListActivity, SplashScreenActivity::class.java)
                         intentMain.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intentMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intentMain.flags = intentMain.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intentMain)
                         // Closes every activity in this task so Back cannot return to the list.
                         finishAffinity()
