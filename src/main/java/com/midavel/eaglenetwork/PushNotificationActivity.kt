@@ -117,7 +117,7 @@ class PushNotificationActivity : AppCompatActivity() {
                         MyUtils.showToast(this@PushNotificationActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(this@PushNotificationActivity, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }
