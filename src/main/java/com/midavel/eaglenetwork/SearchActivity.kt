@@ -56,7 +56,7 @@ class SearchActivity : AppCompatActivity(),
         mEdtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Posted so the removal runs on the main thread in order with the post from
-                // onTextChanged. Clicks stay off until onSuccess or onError turns them back on.
+                // onTextChanged. Clicks stay off until the scheduled search finishes or is rejected.
                 mEdtSearch.post {
                     if (runnable != null) {
                         updateHandler.removeCallbacks(runnable!!)
@@ -83,6 +83,7 @@ class SearchActivity : AppCompatActivity(),
                                 if (mProgressSearch.visibility == View.VISIBLE) {
                                     mProgressSearch.visibility = View.GONE
                                 }
+                                mSearchItemAdapter?.setClickable(true)
                             } else if (p0.toString().length > 20) {
                                 MyUtils.showToast(
                                     mSearchActivity,
@@ -92,6 +93,7 @@ class SearchActivity : AppCompatActivity(),
                                 if (mProgressSearch.visibility == View.VISIBLE) {
                                     mProgressSearch.visibility = View.GONE
                                 }
+                                mSearchItemAdapter?.setClickable(true)
                             } else {
                                 currentPage = 1
                                 mSearchStr = p0.toString().trim()
@@ -99,6 +101,9 @@ class SearchActivity : AppCompatActivity(),
                                 // but trims to "ab", so no request is sent.
                                 if (mSearchStr.length > 2) {
                                     requestForSearch(mSearchStr)
+                                } else {
+                                    mProgressSearch.visibility = View.GONE
+                                    mSearchItemAdapter?.setClickable(true)
                                 }
                             }
                         }
@@ -156,7 +161,7 @@ class SearchActivity : AppCompatActivity(),
                         MyUtils.showToast(this@SearchActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intents = Intent(this@SearchActivity, SplashScreenActivity::class.java)
                         intents.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intents.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intents.flags = intents.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intents)
                         finishAffinity()
                     }
@@ -167,6 +172,7 @@ class SearchActivity : AppCompatActivity(),
                 MyUtils.showToast(mSearchActivity, errorMsg, Toast.LENGTH_SHORT)
             }
             Debug.e(TAG, errorMsg)
+            mProgressSearch.visibility = View.GONE
             // Re-enables clicks that were turned off when the search was scheduled.
             if (mSearchItemAdapter != null) {
                 mSearchItemAdapter?.setClickable(true)
