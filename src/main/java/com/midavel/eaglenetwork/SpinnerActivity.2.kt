@@ -86,8 +86,8 @@ class SpinnerActivity : AppCompatActivity() {
         mBtnSpin!!.setOnClickListener {
             // The wheel still shows placeholder items until the spin data has loaded
             if (spinData[0].secondaryText != ".") {
-                // Back navigation stays blocked from here until the wheel stops or the refusal
-                // dialog is dismissed.
+                // Back navigation stays blocked from here until the spin fails, the wheel stops or
+                // the refusal dialog is dismissed.
                 isEnableBack = false
                 mLinearSpin!!.visibility = View.VISIBLE
                 mBtnSpin!!.isEnabled = false
@@ -121,20 +121,24 @@ class SpinnerActivity : AppCompatActivity() {
                     winningValue = spinData[tempIndex].winningValue
                     mSpinView!!.startLuckyWheelWithTargetIndex(tempIndex)
                 } else {
-                    // A slot number of zero or below counts as a failed spin, so the button is
-                    // restored at once.
+                    // A slot number of zero or below counts as a failed spin, so back navigation
+                    // and the button are restored at once.
                     MyUtils.showToast(mSpinnerActivity, getString(R.string.wrong), 0)
+                    isEnableBack = true
                     mBtnSpin!!.isEnabled = true
                     mBtnSpin!!.alpha = 1f
                 }
             } else {
                 // With no data the spin was refused. The message, if any, goes into a dialog whose
-                // OK button is the only thing on this path that restores back navigation and the
-                // button.
+                // OK button restores back navigation and the button. With no message, both are
+                // restored at once.
                 if (spinSubmitResponse.msg != "" && spinSubmitResponse.msg != null) {
                     showAlertDialog(spinSubmitResponse.msg)
+                } else {
+                    isEnableBack = true
+                    mBtnSpin!!.isEnabled = true
                 }
-                // The button stays dimmed and stays disabled from the click.
+                // The button stays dimmed.
                 mBtnSpin!!.alpha = 0.7f
             }
         }
@@ -154,7 +158,7 @@ class SpinnerActivity : AppCompatActivity() {
                                 SplashScreenActivity::class.java
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finishAffinity()
                         }
@@ -168,6 +172,7 @@ class SpinnerActivity : AppCompatActivity() {
             mLinearSpin!!.visibility = View.GONE
             mBtnSpin!!.isEnabled = true
             mBtnSpin!!.alpha = 1f
+            isEnableBack = true
             Debug.e("SpinnerActivity", errorMsg)
         }
     }
@@ -312,7 +317,7 @@ class SpinnerActivity : AppCompatActivity() {
                                 SplashScreenActivity::class.java
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                             finishAffinity()
                         }
@@ -790,7 +795,7 @@ class SpinnerActivity : AppCompatActivity() {
 
     /**
      * Back is ignored while isEnableBack is false, which covers the time from the spin click until
-     * the wheel stops or the refusal dialog is dismissed.
+     * the spin fails, the wheel stops or the refusal dialog is dismissed.
      */
     override fun onBackPressed() {
         if (isEnableBack) {
