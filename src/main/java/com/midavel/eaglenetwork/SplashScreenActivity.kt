@@ -232,19 +232,21 @@ class SplashScreenActivity : AppCompatActivity() {
                 // Otherwise the login screen opens.
                 if (!usp!!.getString("token").isEmpty() && usp!!.getInt("my-login")!! >= 1) {
                     val params: MutableMap<String, String> = HashMap()
-                    EagleResetClient.cllPost(
+                    if (!EagleResetClient.cllPost(
                         getActivity(),
                         "api/get-dashboard",
                         params,
                         usedDashboard
-                    )
+                    )) {
+                        MyUtils.showAppCloseDialog(mSplashScreenActivity!!, getString(R.string.no_internet))
+                    }
                     // Returning skips finish(), so this screen stays until the dashboard call
                     // answers.
                     return
                 } else {
                     val intent = Intent(this@SplashScreenActivity, UserLoginActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("user_guide", response)
                     startActivity(intent)
                 }
@@ -276,7 +278,7 @@ class SplashScreenActivity : AppCompatActivity() {
                             val intent =
                                 Intent(getActivity(), SplashScreenActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             getActivity().startActivity(intent)
                             // finishAffinity closes every activity in this task, so only the new
                             // splash screen remains.
@@ -284,6 +286,8 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
                     } else if (flag == 5) {
                         MyUtils.showAppCloseDialog(mSplashScreenActivity!!, errorMsg)
+                    } else {
+                        MyUtils.showAppCloseDialog(mSplashScreenActivity!!, getString(R.string.wrong))
                     }
                 } else {
                     MyUtils.showToast(getActivity(), errorMsg, 0)
@@ -299,7 +303,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 val intent = Intent(getActivity(), MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 // The dashboard model must be Serializable, or this cast throws.
                 intent.putExtra("dashboard", dashboard as Serializable)
                 startActivity(intent)
