@@ -24,6 +24,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.gson.Gson
 
 class SupportChatActivity : AppCompatActivity() {
@@ -53,6 +54,8 @@ class SupportChatActivity : AppCompatActivity() {
     private var isChatOpen = false
     internal var userMsgCount = 0
     private val messages: ArrayList<Message.DataMsg> = ArrayList()
+    private var chatQuery: Query? = null
+    private var chatListener: ChildEventListener? = null
 
     private val online = "online"
     private val timestamp = "timestamp"
@@ -86,6 +89,7 @@ class SupportChatActivity : AppCompatActivity() {
                 // Fires only when scrolling has stopped with the first row fully visible and the
                 // last page came back full, so one top-of-list stop asks for one more page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && firstPos == 0 && isLoadMore) {
+                    isLoadMore = false
                     page += 1
                     loadMoreData()
                 }
@@ -143,7 +147,7 @@ class SupportChatActivity : AppCompatActivity() {
                     override fun onSuccess(response: String) {
 
                         loadMoreMessage!!.visibility = View.GONE
-                        txtNoDataList?.visibility = View.VISIBLE
+                        txtNoDataList?.visibility = View.GONE
                         val dataResponse = Gson().fromJson(response, Message.Response::class.java)
                         // A page of exactly 10 means more may exist; 7 items, for example, ends
                         // paging, so later scrolls to the top fetch nothing.
@@ -175,7 +179,8 @@ class SupportChatActivity : AppCompatActivity() {
         messageList!!.layoutManager = LinearLayoutManager(mActivity)
         messageList!!.adapter = adapter
         // Listens on message/<user_name>/chat-msg, keeping only the last child in view.
-        mRootRef.child(pathString).child(usp!!.getString("user_name")).child(chatting).limitToLast(limit).addChildEventListener(object : ChildEventListener {
+        chatQuery = mRootRef.child(pathString).child(usp!!.getString("user_name")).child(chatting).limitToLast(limit)
+        chatListener = chatQuery!!.addChildEventListener(object : ChildEventListener {
             override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                 // The first callback only marks the chat as open; later ones are new messages
                 if (dataSnapshot.value != null && isChatOpen) {
@@ -208,8 +213,10 @@ class SupportChatActivity : AppCompatActivity() {
                     // The listener watches only the last child, so a change is written over the
                     // newest list item.
                     val msgPos = messages.size - 1
-                    messages[msgPos] = data
-                    adapter!!.notifyItemChanged(msgPos)
+                    if (msgPos >= 0) {
+                        messages[msgPos] = data
+                        adapter!!.notifyItemChanged(msgPos)
+                    }
                 }
             }
 
@@ -304,6 +311,11 @@ class SupportChatActivity : AppCompatActivity() {
         clickSendMsg = findViewById(R.id.clickSendMsg)
         loadMoreMessage = findViewById(R.id.loadMoreMessage)
         usp = UserSharePreferences(getSharedPreferences("myPrf",Context.MODE_PRIVATE))
+    }
+
+    override fun onDestroy() {
+        chatListener?.let { chatQuery?.removeEventListener(it) }
+        super.onDestroy()
     }
 
     override fun onStop() {
