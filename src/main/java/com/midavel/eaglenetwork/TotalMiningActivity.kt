@@ -236,7 +236,7 @@ class TotalMiningActivity : AppCompatActivity() {
                         MyUtils.showToast(this@TotalMiningActivity, errorMsg, 0)
                         val it = Intent(this@TotalMiningActivity, SplashScreenActivity::class.java)
                         it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        it.flags = it.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(it)
                         // Finishes this activity and those below it in the task with the same
                         // affinity, so Back does not lead back to them.
@@ -272,7 +272,7 @@ class TotalMiningActivity : AppCompatActivity() {
                         MyUtils.showToast(this@TotalMiningActivity, errorMsg, 0)
                         val it = Intent(this@TotalMiningActivity, SplashScreenActivity::class.java)
                         it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        it.flags = it.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(it)
                         finishAffinity()
                     }
