@@ -118,9 +118,8 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
                         .into(it)
                 }
             }
-            // toString() on a null channel_id gives the text "null", not a null channel, so
-            // onResume still subscribes.
-            channel = userData?.channel_id.toString()
+            // A null channel_id leaves channel null, so onResume does not subscribe.
+            channel = userData?.channel_id?.toString()
         }else if (intent.getSerializableExtra("user-chat") is ResponseModel.UserChat)
         {
             userChatData = intent.getSerializableExtra("user-chat") as ResponseModel.UserChat
@@ -146,7 +145,7 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
                 intent.extras!!.get("channel_id").toString()
             )
             txtUserChatTitle?.text = userChatData?.name
-            txtUserChatSubTitle?.text = getString(R.string.team_name, userChatData?.text)
+            txtUserChatSubTitle?.text = getString(R.string.team_name, userChatData?.username)
             chatProfile?.let {
                 mActivity?.let { it1 ->
                     Glide.with(it1).load(userChatData?.profile_img)
@@ -211,7 +210,7 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
 
                     override fun onSuccess(response: String) {
                         loadUserMoreMessage!!.visibility = View.GONE
-                        txtUserNoDataList?.visibility = View.VISIBLE
+                        txtUserNoDataList?.visibility = View.GONE
                         val model = Gson().fromJson(response, Message.ChatMessageModel::class.java)
                         // A page of exactly 10 is read as "more may exist"; fewer ends paging.
                         isLoadMore = model.data!!.size == 10
@@ -249,6 +248,7 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
                 // Fetches the next page only once scrolling has stopped with the very first item
                 // fully shown.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pos == 0 && isLoadMore) {
+                    isLoadMore = false
                     ++page
                     loadUserChatData()
                 }
@@ -257,8 +257,7 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
     }
 
     private fun sendMessage() {
-        // The field is not cleared here; it is cleared when the sent message comes back as a
-        // "new-chat-event".
+        // The field is cleared once the send request succeeds.
         if (userMsgEditText!!.text!!.isNotEmpty()) {
             // Disabled until the request ends, so repeated taps cannot send the same text twice.
             clickUserSendMsg?.isEnabled = false
@@ -310,6 +309,7 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
                         override fun onSuccess(response: String) {
                             clickUserSendMsg?.isEnabled = true
                             loadUserMoreMessage!!.visibility = View.GONE
+                            userMsgEditText?.setText("")
                         }
                     })
             }
@@ -385,7 +385,6 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
                 // message.
                 val msg = Gson().fromJson(event.data, Message.ChatsMsg::class.java)
                 messages.add(msg)
-                userMsgEditText?.setText("")
                 adapter!!.notifyDataSetChanged()
                 val size = messages.size - 1
                 userMessageList!!.scrollToPosition(size)
@@ -442,6 +441,11 @@ class UserChattingActivity : AppCompatActivity() , SubscriptionEventListener {
         pusher!!.subscribe(channel, eventListeners)
             .bind("new-chat-event", this)
 
+    }
+
+    override fun onDestroy() {
+        pusher?.disconnect()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
