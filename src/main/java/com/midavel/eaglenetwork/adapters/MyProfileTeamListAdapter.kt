@@ -34,7 +34,7 @@ class MyProfileTeamListAdapter(
         holder.txtTeamProfileName!!.text = mTeamItemList[position].name
         holder.txtTeamProfileUsername!!.text = mContext.getString(R.string.team_name, mTeamItemList[position].username)
        // A null or non-numeric balance throws inside this block. The error is only logged, and the
-       // balance view keeps its earlier text.
+       // balance view is cleared.
        try {
             val txtTeamProfileBalance = holder.txtTeamProfileBalance!!
             val balance = mTeamItemList[position].balance
@@ -48,6 +48,7 @@ class MyProfileTeamListAdapter(
             txtTeamProfileBalance.text = setPrice
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.txtTeamProfileBalance?.text = ""
         }
         Glide.with(mContext).load(mTeamItemList[position].profileImg).placeholder(R.color.lightgray)
             .into(holder.imgTeamProfile!!)
