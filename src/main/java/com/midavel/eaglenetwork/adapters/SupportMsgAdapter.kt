@@ -75,7 +75,7 @@ class SupportMsgAdapter(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 layoutParams.addRule(RelativeLayout.END_OF, R.id.imgReceiver)
             else
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.imgReceiver)
         }
         // imgRead is hidden for every message.
         holder.imgRead!!.visibility = View.INVISIBLE
