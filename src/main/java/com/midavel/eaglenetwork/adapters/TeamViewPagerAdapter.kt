@@ -8,7 +8,7 @@ import com.midavel.eaglenetwork.ui.user.EarningTeamFragment
 import com.midavel.eaglenetwork.ui.user.WitnessClubFragment
 
 class TeamViewPagerAdapter(fm: FragmentManager, private val mCount: Int) :
-    FragmentPagerAdapter(fm, mCount) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 
     override fun getCount(): Int {
