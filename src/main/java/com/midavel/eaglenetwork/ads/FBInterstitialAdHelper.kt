@@ -21,6 +21,7 @@ class FBInterstitialAdHelper(var context: Activity) {
     }
 
     fun loadFBAd(mContext: Activity,adListener:FBInterstitialAdListener){
+        mInterstitialAd?.destroy()
         mInterstitialAd = InterstitialAd(mContext, mContext.resources.getString(R.string.fb_interstitialad_id))
         // Registers a test device with AdSettings before the load request is built.
         AdSettings.addTestDevice("bf6f98c5-af25-4afb-9bbb-2bc305965db0");
