@@ -43,7 +43,10 @@ class InterstitialAdHelper(var context: Activity) {
                     adListener.onAdLoaded()
 
                     mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            mInterstitialAd = null
+                            adListener.onAdClosed()
+                        }
 
                         override fun onAdShowedFullScreenContent() {
                             // Cleared as soon as the ad appears, so isLoaded turns false and the
@@ -51,8 +54,8 @@ class InterstitialAdHelper(var context: Activity) {
                             mInterstitialAd = null
                         }
                         override fun onAdDismissedFullScreenContent() {
-                            // Only dismissal is forwarded. A failure to show reports nothing to
-                            // adListener.
+                            // Dismissal is forwarded. A failure to show is also reported to
+                            // adListener as onAdClosed.
                             adListener.onAdClosed()
                         }
                     }
