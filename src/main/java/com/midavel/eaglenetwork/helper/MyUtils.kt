@@ -20,15 +20,13 @@ class MyUtils {
     companion object {
 
         /**
-         * The toggle is posted, so it runs on a later loop pass after requestFocus below. Being a
-         * toggle, it hides the keyboard if the keyboard is already showing.
+         * The show request is posted, so it runs on a later loop pass after requestFocus below. It
+         * leaves the keyboard showing if the keyboard is already visible.
          */
         fun showKeyboard(et: CustomEditText, context: Context) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             et.post(Runnable {
-                imm.toggleSoftInputFromWindow(
-                    et.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0
-                )
+                imm.showSoftInput(et, InputMethodManager.SHOW_FORCED)
             })
             et.requestFocus()
         }
