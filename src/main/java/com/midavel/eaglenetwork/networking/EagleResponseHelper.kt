@@ -54,8 +54,12 @@ abstract class EagleResponseHelper(var context: Context?) : StringRequestListene
     override fun onResponse(response: String?) {
         Debug.i(TAG, response.toString())
         // Gson returns null for a null or empty body, which the check below turns into flag -1.
-        val loginModel: ResponseModel.Request? =
+        val loginModel: ResponseModel.Request? = try {
             Gson().fromJson(response, ResponseModel.Request::class.java)
+        } catch (e: JsonSyntaxException) {
+            Debug.e(TAG, e.message.toString())
+            null
+        }
 
         if (response.isNullOrEmpty() || loginModel == null) {
             onError(-1, "")
