@@ -76,12 +76,12 @@ class MyFCMService : FirebaseMessagingService() {
             Intent(this, SplashScreenActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        // The request code is always 0, and FLAG_ONE_SHOT lets the PendingIntent be sent only
-        // once.
-        val requestCode = 0
+        // The request code matches the notification id, and FLAG_ONE_SHOT lets the PendingIntent
+        // be sent only once.
+        val requestCode = notificationId
         val pendingIntent = PendingIntent.getActivity(
             this, requestCode, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // The channel id comes from a string resource, not AlarmReceiver's "default905".
         val channelId = getString(R.string.default_notification_channel_id)
@@ -111,7 +111,7 @@ class MyFCMService : FirebaseMessagingService() {
         }
         // A random id lets messages usually stack instead of replacing each other. Collisions
         // remain possible, including with AlarmReceiver's 905.
-        val id = notificationId
+        val id = requestCode
         notificationManager.notify(id, notificationBuilder.build())
     }
 
