@@ -58,6 +58,8 @@ class HistoryFragment : Fragment() {
     private var myads:MyAds? = null
     private var customAdFragment: CustomAdFragment? = null
     private var enableAdsCount = 0
+    // Networks whose failure has already led to a fallback during this entry to the screen.
+    private val failedAdNetworks = mutableSetOf<String>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -121,6 +123,7 @@ class HistoryFragment : Fragment() {
 
     private fun loadTransactionHistory() {
         currentPage = 1
+        mTransactionHistoryList.clear()
         requestForTransactions()
         mProgressTransHistory!!.visibility = View.VISIBLE
         mLayoutManager = LinearLayoutManager(mContext)
@@ -219,7 +222,7 @@ class HistoryFragment : Fragment() {
                             MyUtils.showToast(mContext, msg, Toast.LENGTH_SHORT)
                             val intent = Intent(mContext, SplashScreenActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                             mContext?.startActivity(intent)
                             // finishAffinity closes every activity of this task, so back
                             // navigation cannot return to screens of the cleared session.
@@ -281,11 +284,12 @@ class HistoryFragment : Fragment() {
 
     /**
      * Does nothing when the list is empty. Otherwise the list is cleared before the request, the
-     * request carries no currentPage, and currentPage is left as it was.
+     * request carries no currentPage, and currentPage is reset to 1.
      */
     fun refreshHistoryAdapter() {
         if (mTransactionHistoryList.size != 0) {
             mTransactionHistoryList.clear()
+            currentPage = 1
             val params: MutableMap<String, String?> = java.util.HashMap()
             EagleResetClient.cllPost(
                 requireContext(),
@@ -332,6 +336,7 @@ class HistoryFragment : Fragment() {
     }
 
     private fun initADs() {
+        failedAdNetworks.clear()
         var isAdsEnable = false
         // getEnableAdsCount is not called when there is no network access, so previous_ad_priority
         // is reset only while online.
@@ -400,6 +405,7 @@ class HistoryFragment : Fragment() {
                         val googleAdsPriority = App.usp!!.getInt("google_ads_priority")
                         val facebookAdsPriority = App.usp!!.getInt("facebook_ads_priority")
                         val customAdsPriority = App.usp!!.getInt("custom_ads_priority")
+                        if (!failedAdNetworks.add("google")) return
                         // Tries the networks ranked after Google, lowest number first and Facebook
                         // before custom, without checking previous_ad_priority. If none ranks
                         // after Google, whichever of Facebook and custom has the lower number is
@@ -459,6 +465,7 @@ class HistoryFragment : Fragment() {
                         val googleAdsPriority = App.usp!!.getInt("google_ads_priority")
                         val facebookAdsPriority = App.usp!!.getInt("facebook_ads_priority")
                         val customAdsPriority = App.usp!!.getInt("custom_ads_priority")
+                        if (!failedAdNetworks.add("facebook")) return
                         // At priority 1, a network ranked equal to Facebook also qualifies. At 2
                         // and 3 it must rank strictly after Facebook.
                         if (googleAdsPriority == 1 && facebookAdsPriority <= googleAdsPriority && (App.usp?.getInt("google_ads") ?: 0) == 1) {
@@ -510,6 +517,7 @@ class HistoryFragment : Fragment() {
                 val googleAdsPriority = App.usp!!.getInt("google_ads_priority")
                 val facebookAdsPriority = App.usp!!.getInt("facebook_ads_priority")
                 val customAdsPriority = App.usp!!.getInt("custom_ads_priority")
+                if (!failedAdNetworks.add("custom")) return
                 // Same fallback order as the other networks, now ranked after the custom ad:
                 // Google before Facebook within each priority.
                 if (googleAdsPriority == 1 && customAdsPriority < googleAdsPriority && (App.usp?.getInt("google_ads") ?: 0) == 1) {
