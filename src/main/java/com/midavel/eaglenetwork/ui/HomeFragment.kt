@@ -576,6 +576,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
         // Without a team list the adapter is cleared.
         teamListAdapter = if (teamList != null) TeamListAdapter(mContext!!, teamList!!) else null
         listTeam?.adapter = teamListAdapter
+        listTeam!!.clearOnScrollListeners()
         listTeam!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -614,7 +615,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         .fromJson(
                             response, Dashboard::class.java
                         )
-                if (dashboardData.data.team?.size != 0) {
+                if (!dashboardData.data.team.isNullOrEmpty()) {
 
                     // A full page of at least 10 members means more may follow. A shorter page
                     // stops further loading, for example 7 members ends paging.
@@ -653,13 +654,14 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         MyUtils.showToast(mContext, errorMsg, 0)
                         val i = Intent(mContext, SplashScreenActivity::class.java)
                         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        i.flags = i.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         mContext?.startActivity(i)
                         getLifecycleActivity()?.finishAffinity()
                     }
                 } else if (error == 5) {
                     MyUtils.showAppCloseDialog(mContext as Activity, errorMsg)
                 }
+                isLoading1 = true
                 Debug.e("HomeFragment", errorMsg)
             }
         }
@@ -885,7 +887,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     MyUtils.showToast(mContext, errorMsg, 0)
                     val i = Intent(mContext, SplashScreenActivity::class.java)
                     i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    i.flags = i.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     mContext?.startActivity(i)
                     (mContext as MainActivity).finishAffinity()
                 }
@@ -894,6 +896,9 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
             sv?.hide()
             isGuideMode = true
             progressStartMining?.visibility = View.GONE
+            MainActivity.App.usp?.saveInt("mining-status", 0)
+            clickStartMining?.isEnabled = true
+            clickStartMining?.isClickable = true
         }
     }
 
@@ -925,7 +930,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                         MyUtils.showToast(requireContext(), errorMsg, 0)
                         val i = Intent(mContext, SplashScreenActivity::class.java)
                         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        i.flags = i.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         requireActivity().startActivity(i)
                         requireActivity().finishAffinity()
                     }
