@@ -260,7 +260,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
      * "50".
      */
     fun setUserProfileData() {
-        // Only onResourceReady hides this thumb spinner.
+        // Only onResourceReady and onLoadFailed hide this thumb spinner.
         mProgressProfileThumb!!.visibility = View.VISIBLE
         Glide.with(mContext!!)
             .asBitmap()
@@ -272,6 +272,10 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 ) {
                     mProgressProfileThumb!!.visibility = View.GONE
                     mImgProfile!!.setImageBitmap(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mProgressProfileThumb?.visibility = View.GONE
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -714,7 +718,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                         MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(mContext, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         (mContext as MainActivity).startActivity(intent)
                         (mContext as MainActivity).finishAffinity()
                     }
