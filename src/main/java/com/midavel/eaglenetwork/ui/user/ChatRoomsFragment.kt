@@ -179,7 +179,7 @@ class ChatRoomsFragment : Fragment() {
                                                                 intent.flags =
                                                                     Intent.FLAG_ACTIVITY_CLEAR_TOP
 
-                                                                intent.flags =
+                                                                intent.flags = intent.flags or
                                                                     Intent.FLAG_ACTIVITY_NEW_TASK
 
                                                                 requireActivity().startActivity(intent)
@@ -208,6 +208,10 @@ class ChatRoomsFragment : Fragment() {
                                                 }
 
                                                 override fun onSuccess(responseModel: String) {
+
+                                                    if (lifecycleActivity == null) {
+                                                        return
+                                                    }
 
                                                     val request =
                                                         Gson().fromJson(
@@ -342,6 +346,8 @@ class ChatRoomsFragment : Fragment() {
 
         // The first page is requested once the adapter and scroll listener are in place, because
         // callGetChatRooms uses the adapter.
+        roomsList.clear()
+        page = 1
         callGetChatRooms()
 
 
@@ -362,6 +368,10 @@ class ChatRoomsFragment : Fragment() {
             object :
                 EagleResponseHelper(requireActivity()) {
                 override fun onError(flag: Int, errorMsg: String) {
+
+                    if (page > 1) {
+                        page -= 1
+                    }
 
                     // Same early return as the join request, because the view fields and
                     // requireActivity are used below.
@@ -385,7 +395,7 @@ class ChatRoomsFragment : Fragment() {
                                 intent.flags =
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP
 
-                                intent.flags =
+                                intent.flags = intent.flags or
                                     Intent.FLAG_ACTIVITY_NEW_TASK
 
                                 requireActivity().startActivity(intent)
