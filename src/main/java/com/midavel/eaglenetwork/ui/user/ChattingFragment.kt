@@ -153,7 +153,7 @@ class ChattingFragment : Fragment() {
                         MyUtils.showToast(requireContext(),errorMsg,0)
                         val intent = Intent(mContext, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         requireActivity().startActivity(intent)
                         // This closes every activity in the task, so the splash screen starts
                         // alone.
