@@ -72,10 +72,10 @@ class CreateAccountFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // A name argument holding the literal text "null" is saved as an empty string; any other
-        // value is saved as given.
-        UserLoginActivity.Login.usp?.saveString("name", if (name == "null") "" else name.toString())
-        UserLoginActivity.Login.usp?.saveString("token", token.toString())
+        // A missing name argument, or one holding the literal text "null", is saved as an empty
+        // string; any other value is saved as given.
+        UserLoginActivity.Login.usp?.saveString("name", if (name == null || name == "null") "" else name.toString())
+        UserLoginActivity.Login.usp?.saveString("token", token ?: "")
         etName?.setText(name)
         // Continue starts dimmed and disabled; the text watchers below enable it only once all
         // three fields have text.
@@ -231,7 +231,7 @@ class CreateAccountFragment : Fragment() {
                     MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                     val iLogin = Intent(requireActivity(), SplashScreenActivity::class.java)
                     iLogin.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    iLogin.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    iLogin.flags = iLogin.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireActivity().startActivity(iLogin)
                     // Finishes every activity in this task, so Back cannot return to the signup
                     // screens after the restart.
