@@ -770,7 +770,7 @@ class MainActivity : AppCompatActivity() {
                         val intent =
                             Intent(getActivity(), SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         getActivity().startActivity(intent)
                         getActivity().finishAffinity()
                     }

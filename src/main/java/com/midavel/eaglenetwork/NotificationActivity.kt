@@ -119,7 +119,7 @@ class NotificationActivity : AppCompatActivity() {
                         MyUtils.showToast(this@NotificationActivity, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(this@NotificationActivity, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         finishAffinity()
                     }

@@ -8,7 +8,7 @@ import com.dalrerio.network.ui.user.ChatRoomsFragment
 import com.dalrerio.network.ui.user.ChattingFragment
 
 class ChatRoomPagerAdapter(fm: FragmentManager, count: Int) :
-    FragmentPagerAdapter(fm, count) {
+    FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
     private val mCount = count
     override fun getCount(): Int {
         return mCount

@@ -205,7 +205,7 @@ class SearchItemAdapter(
                                     val intent =
                                         Intent(mContext as SearchActivity?, SplashScreenActivity::class.java)
                                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                                     mContext.startActivity(intent)
                                     mContext.finishAffinity()
                                 }

@@ -3,6 +3,7 @@ package com.dalrerio.network.ads
 import android.app.Activity
 import com.dalrerio.network.R
 import com.dalrerio.network.helper.Debug
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -51,6 +52,11 @@ class InterstitialAdHelper(var context: Activity) {
 
                 mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
+                        adListener.onAdClosed()
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        mInterstitialAd = null
                         adListener.onAdClosed()
                     }
 

@@ -201,7 +201,7 @@ class SearchItemAdapter(
                         MyUtils.showToast(mContext as SearchActivity, errorMsg)
                         val intent = Intent(mContext as SearchActivity, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                         (mContext as SearchActivity).startActivity(intent)
                         (mContext as SearchActivity).finishAffinity()
                     }
