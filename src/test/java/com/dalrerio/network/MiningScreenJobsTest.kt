@@ -1,15 +1,18 @@
 package com.dalrerio.network
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrerio.network.ui.user.LogoutDialogFragment
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MiningScreenJobsTest {
@@ -53,6 +56,19 @@ class MiningScreenJobsTest {
         waitUntil { screen.findViewById<View>(R.id.llStakeTimer).visibility == View.VISIBLE }
         // Locked: the button is off while the countdown runs.
         assertEquals(false, screen.btnStakeMyEagle!!.isEnabled)
+    }
+
+    @Test
+    fun aRedeemLockThatRunsOutShowsRedeemAsOpen() {
+        token = standIn.server.signUp("Dee", "dee_miner", "dee@example.com")
+        standIn.server.userByToken(token)!!.lastRedeem.fill(System.currentTimeMillis() + 3000)
+        val main = startSignedIn(token)
+        main.findViewById<View>(R.id.cardPowerup).performClick()
+        val screen = follow(main, TotalMiningActivity::class.java)
+        waitUntil { screen.findViewById<View>(R.id.llRedeemTimer).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llRedeemTimerComplete).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llRedeemTimerCompletePhase2).visibility)
     }
 
     @Test

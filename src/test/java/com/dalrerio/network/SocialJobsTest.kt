@@ -53,6 +53,10 @@ class SocialJobsTest {
         field.setText("ha")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(0, list.count())
+        // Three characters that trim to two send nothing and leave no spinner behind.
+        field.setText("ha ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.GONE, search.findViewById<View>(R.id.progressSearch).visibility)
         field.setText("hal")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitUntil { list.count() >= 1 }
@@ -122,11 +126,15 @@ class SocialJobsTest {
         waitUntil { list.count() == 1 }
         waitUntil { standIn.pusher.subscriberCount("chat-2-3") == 1 }
 
-        chat.findViewById<CustomEditText>(R.id.userMsgEditText).setText("Hi Joe")
+        val field = chat.findViewById<CustomEditText>(R.id.userMsgEditText)
+        field.setText("Hi Joe")
         chat.findViewById<View>(R.id.clickUserSendMsg).performClick()
-        waitUntil { list.count() == 2 }
+        waitUntil { list.count() == 2 && field.text.isNullOrEmpty() }
+        // Joe's next message arrives while a reply is being typed, and the draft stays.
+        field.setText("Fine")
         standIn.post(joe, "api/add-user-chat", "to_user=2&msg=How+are+you")
         waitUntil { list.count() == 3 }
+        assertEquals("Fine", field.text.toString())
         assertTrue(standIn.server.user(3)!!.name == "Joe")
     }
 }

@@ -58,13 +58,14 @@ class EagleResponseHelperTest {
     fun emptyBodyAndTransportErrorsReportMinusOneOrTheirText() {
         helper.onResponse("")
         helper.onResponse(null)
+        helper.onResponse("Server Error")
         helper.onError(ANError(500, "body", "Server down", null))
         helper.onError(ANError(0, null, null, null))
         helper.onErrorVolley(NoConnectionError())
         helper.onErrorVolley(TimeoutError())
         helper.onErrorVolley(VolleyError("refused"))
         assertEquals(
-            listOf("-1:", "-1:", "-1:Server down", "-1:", "0:Your device is not connected to the internet.",
+            listOf("-1:", "-1:", "-1:", "-1:Server down", "-1:", "0:Your device is not connected to the internet.",
                 "0:Your connection has timed out, please try again", "-1:refused"),
             calls
         )
