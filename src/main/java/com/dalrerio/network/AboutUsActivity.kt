@@ -78,7 +78,7 @@ class AboutUsActivity : AppCompatActivity(), View.OnClickListener {
         mAboutUsActivity = this
         mContext = this
         // Mode 0 is MODE_PRIVATE. The rotation keys read below live in this preferences file.
-        usp = UserSharePreferences(applicationContext.getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(applicationContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
 
         initView()
         initViewAction()

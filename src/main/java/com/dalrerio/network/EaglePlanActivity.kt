@@ -111,7 +111,7 @@ class EaglePlanActivity : AppCompatActivity(), EaglePlansAdapter.EaglePlanEvent 
         processLoader = findViewById(R.id.processLoader)
         mProgressPostPurchasePlan = findViewById(R.id.progressPostPurchasePlan)
         processLoader.visibility = View.GONE
-        usp = UserSharePreferences(applicationContext.getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(applicationContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
         mImgBack.setOnClickListener { onBackPressed() }
     }
 

@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity() {
         icon4 = findViewById(R.id.icon4)
         // Must run before the preference reads below, and before runTimer or the bottom sheet
         // callback use App.usp.
-        App.usp = UserSharePreferences(this.applicationContext.getSharedPreferences("myPrf", 0))
+        App.usp = UserSharePreferences(this.applicationContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
         myAds = MyAds(this@MainActivity)
         // Sends the token only when none is stored. sendDeviceToken saves it, so later launches
         // skip this call.
@@ -516,7 +516,7 @@ class MainActivity : AppCompatActivity() {
         val clip = ClipData.newPlainText("Copied Text", text)
         clipboard.setPrimaryClip(clip)
         val msgCode = getString(R.string.msg_code_copied)
-        MyUtils.showToast(this@MainActivity, msgCode, 0)
+        MyUtils.showToast(this@MainActivity, msgCode, Toast.LENGTH_SHORT)
     }
 
     /**

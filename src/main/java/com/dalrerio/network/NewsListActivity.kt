@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -163,13 +164,13 @@ class NewsListActivity : AppCompatActivity() {
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(activity.mNewsListActivity, errorMsg)
             } else if(flag != -1 && flag != 8 && flag != 5) {
-                MyUtils.showToast(activity.mNewsListActivity, errorMsg, 0)
+                MyUtils.showToast(activity.mNewsListActivity, errorMsg, Toast.LENGTH_SHORT)
             } else if (flag == 8) {
                 var user = MainActivity.App.usp
                 // The restart happens only if clearUserData reports success. Otherwise the screen
                 // stays open and nothing is shown.
                 if (user != null && (user).clearUserData()) {
-                    MyUtils.showToast(activity, errorMsg, 0)
+                    MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                     val intent = Intent(activity, SplashScreenActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -155,7 +156,7 @@ class PushNotificationActivity : AppCompatActivity() {
                     val usp = MainActivity.App.usp
                     // Going to the splash screen happens only if clearing user data succeeds.
                     if (usp != null && usp.clearUserData()) {
-                        MyUtils.showToast(this@PushNotificationActivity, errorMessage, 0)
+                        MyUtils.showToast(this@PushNotificationActivity, errorMessage, Toast.LENGTH_SHORT)
                         val intent = Intent(
                             this@PushNotificationActivity,
                             SplashScreenActivity::class.java

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
@@ -173,7 +174,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 } else if (flag == -1 || flag == 8 || flag == 5) {
                     if (flag == 8) {
                         if (usp.clearUserData()) {
-                            MyUtils.showToast(getActivity(), errorMsg, 0)
+                            MyUtils.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT)
                             // Recreating reruns onCreate, so the splash request is sent again with
                             // the cleared user data.
                             recreate()
@@ -182,10 +183,10 @@ class SplashScreenActivity : AppCompatActivity() {
                         MyUtils.showAppCloseDialog(mSplashScreenActivity, errorMsg)
                     } else {
                         val msg = getString(R.string.wrong)
-                        MyUtils.showToast(getActivity(), msg, 0)
+                        MyUtils.showToast(getActivity(), msg, Toast.LENGTH_SHORT)
                     }
                 } else {
-                    MyUtils.showToast(getActivity(), errorMsg, 0)
+                    MyUtils.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT)
                 }
             }
 
@@ -267,7 +268,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     when (flag) {
                         8 -> {
                             if (usp.clearUserData()) {
-                                MyUtils.showToast(getActivity(), errorMsg, 0)
+                                MyUtils.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT)
 
                                 val intent = Intent(getActivity(), SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -283,11 +284,11 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
                         -1 -> {
                             val msg = getString(R.string.wrong)
-                            MyUtils.showToast(getActivity(), msg, 0)
+                            MyUtils.showToast(getActivity(), msg, Toast.LENGTH_SHORT)
                         }
                     }
                 } else {
-                    MyUtils.showToast(getActivity(), errorMsg, 0)
+                    MyUtils.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT)
                 }
                 Debug.e("SplashScreenActivity", errorMsg)
             }

@@ -1,5 +1,6 @@
 package com.dalrerio.network
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -119,7 +121,7 @@ class SupportChatActivity : AppCompatActivity() {
                             } else if (code == -1 || code == 8 || code == 5) {
                                 if (code == 8) {
                                     if (usp?.clearUserData() == true) {
-                                        MyUtils.showToast(mActivity, "Unauthorized Token", 0)
+                                        MyUtils.showToast(mActivity, "Unauthorized Token", Toast.LENGTH_SHORT)
                                         val intent = Intent(mActivity, SplashScreenActivity::class.java)
                                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         mActivity!!.startActivity(intent)
@@ -135,7 +137,7 @@ class SupportChatActivity : AppCompatActivity() {
                                 txtNoDataList?.visibility = View.VISIBLE
                             } else {
                                 txtNoDataList?.visibility = View.GONE
-                                MyUtils.showToast(mActivity, msg, 0)
+                                MyUtils.showToast(mActivity, msg, Toast.LENGTH_SHORT)
                             }
                             Debug.e(TAG, msg)
                         }
@@ -251,7 +253,7 @@ class SupportChatActivity : AppCompatActivity() {
                             } else if (code == -1 || code == 8 || code == 5) {
                                 if (code == 8) {
                                     if (usp?.clearUserData() == true) {
-                                        MyUtils.showToast(mActivity, "Unauthorized Token", 0)
+                                        MyUtils.showToast(mActivity, "Unauthorized Token", Toast.LENGTH_SHORT)
                                         val intent = Intent(mActivity, SplashScreenActivity::class.java)
                                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         mActivity!!.startActivity(intent)
@@ -261,7 +263,7 @@ class SupportChatActivity : AppCompatActivity() {
                                     MyUtils.showAppCloseDialog(mActivity!!, msg)
                                 }
                             } else {
-                                MyUtils.showToast(mActivity, msg, 0)
+                                MyUtils.showToast(mActivity, msg, Toast.LENGTH_SHORT)
                             }
                             v.isClickable = true
                             Debug.e(TAG, msg)
@@ -301,7 +303,7 @@ class SupportChatActivity : AppCompatActivity() {
         msgEditText = findViewById(R.id.msgEditText)
         clickSendMsg = findViewById(R.id.clickSendMsg)
         loadMoreMessage = findViewById(R.id.loadMoreMessage)
-        usp = UserSharePreferences(getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(getSharedPreferences("myPrf", Context.MODE_PRIVATE))
     }
 
     override fun onStop() {

@@ -3,6 +3,7 @@ package com.dalrerio.network
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.midavel.widgets.CustomTextView
 import com.dalrerio.network.helper.Debug
 import com.dalrerio.network.helper.MyUtils
@@ -33,7 +34,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                 // User data is cleared before restarting at the splash screen; if clearUserData()
                 // is not true, nothing is shown or restarted.
                 8 -> if (activity.usp?.clearUserData() == true) {
-                    MyUtils.showToast(activity, errorMsg, 0)
+                    MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                     val intent =
                         Intent(activity, SplashScreenActivity::class.java)
                     intent.flags =
@@ -46,7 +47,7 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
                 // Throws if mTotalMiningActivity is null when the app-close dialog is needed.
                 5 -> MyUtils.showAppCloseDialog(activity.mTotalMiningActivity!!, errorMsg)
             }
-            else -> MyUtils.showToast(activity.mTotalMiningActivity, errorMsg, 0)
+            else -> MyUtils.showToast(activity.mTotalMiningActivity, errorMsg, Toast.LENGTH_SHORT)
         }
         Debug.e("TotalMiningActivity", errorMsg)
         activity.progressResponse?.visibility = View.GONE

@@ -1,8 +1,10 @@
 package com.dalrerio.network
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.dalrerio.network.helper.Debug
 import com.dalrerio.network.helper.MyUtils
@@ -37,7 +39,7 @@ class UserLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_login)
         loader = findViewById(R.id.progressUserLogin)
-        Login.usp = UserSharePreferences(getSharedPreferences("myPrf", 0))
+        Login.usp = UserSharePreferences(getSharedPreferences("myPrf", Context.MODE_PRIVATE))
         if (savedInstanceState == null) {
             val fragment = when (intent.getStringExtra("user-verify-id")) {
                 "user-verify-email" -> UserEmailFragment.newInstance(TAG, TAG)
@@ -98,14 +100,14 @@ class UserLoginActivity : AppCompatActivity() {
                 13 -> MyUtils.showForceDownloadDialog(this@UserLoginActivity, errorMsg)
                 5 -> MyUtils.showAppCloseDialog(this@UserLoginActivity, errorMsg)
                 8 -> if (Login.usp?.clearUserData() == true) {
-                    MyUtils.showToast(this@UserLoginActivity, errorMsg, 0)
+                    MyUtils.showToast(this@UserLoginActivity, errorMsg, Toast.LENGTH_SHORT)
                     val intent = Intent(this@UserLoginActivity, SplashScreenActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     finishAffinity()
                 }
-                -1 -> MyUtils.showToast(this@UserLoginActivity, getString(R.string.wrong), 0)
-                else -> MyUtils.showToast(this@UserLoginActivity, errorMsg, 0)
+                -1 -> MyUtils.showToast(this@UserLoginActivity, getString(R.string.wrong), Toast.LENGTH_SHORT)
+                else -> MyUtils.showToast(this@UserLoginActivity, errorMsg, Toast.LENGTH_SHORT)
             }
             Debug.e(TAG, errorMsg)
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,7 +59,7 @@ class SearchItemAdapter(
     // Marks the held row as followed once the request succeeds
     private val responseListenerFollow = object : EagleResponseHelper(mContext) {
         override fun onError(flag: Int, errorMsg: String) {
-            MyUtils.showToast(mContext, errorMsg, 0)
+            MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
             Debug.e(TAG, errorMsg)
         }
 
@@ -201,7 +202,7 @@ class SearchItemAdapter(
                                 // when the adapter lives in that activity.
                                 val usp = MainActivity.App.usp
                                 if (usp?.clearUserData() == true) {
-                                    MyUtils.showToast(mContext as SearchActivity?, errorMsg, 0)
+                                    MyUtils.showToast(mContext as SearchActivity?, errorMsg, Toast.LENGTH_SHORT)
                                     val intent =
                                         Intent(mContext as SearchActivity?, SplashScreenActivity::class.java)
                                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -211,7 +212,7 @@ class SearchItemAdapter(
                                 }
                             }
                         }
-                        else -> MyUtils.showToast(mContext, errorMsg, 0)
+                        else -> MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                     }
                     Debug.e(TAG, errorMsg)
                     // Runs for every error flag, so the host views are re-enabled even after a

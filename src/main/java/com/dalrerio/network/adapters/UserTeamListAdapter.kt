@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -159,14 +160,14 @@ class UserTeamListAdapter(
                     if (flag == 13)
                         MyUtils.showForceDownloadDialog(mContext, errorMsg)
                     else
-                        MyUtils.showToast(mContext, errorMsg, 0)
+                        MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                 }
 
                 override fun onSuccess(response: String) {
                     val model: ResponseModel.Request =
                         Gson().fromJson(response, ResponseModel.Request::class.java)
 
-                    MyUtils.showToast(mContext, model.msg, 0)
+                    MyUtils.showToast(mContext, model.msg, Toast.LENGTH_SHORT)
 
                     // Marking the item and rebinding switches the row to ping_on and makes the
                     // icon non-clickable, so the same user cannot be pinged again from this list.

@@ -13,7 +13,7 @@ class MyAds(mContext: Context) {
     init {
         // "myPrf" is shared with MyAdsForHistory and MyAdsForSpinner, so the custom ad keys hold
         // the same values in all three.
-        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
     }
 
 

@@ -11,7 +11,7 @@ class MyAdsForHistory(mContext: Context) {
     var calendar: Calendar? = null
 
     init {
-        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
     }
 
 

@@ -12,7 +12,7 @@ class MyAdsForSpinner(mContext: Context) {
     var calendar: Calendar? = null
 
     init {
-        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", 0))
+        usp = UserSharePreferences(mContext.getSharedPreferences("myPrf", Context.MODE_PRIVATE))
     }
 
 

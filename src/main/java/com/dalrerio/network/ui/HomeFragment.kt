@@ -179,7 +179,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
             }else if (flag == -1 || flag == 8 || flag == 5) {
                 if (flag == 8) {
                     if (App.usp?.clearUserData() == true) {
-                        MyUtils.showToast(context, errorMsg, 0)
+                        MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(context, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -188,7 +188,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     }
                 }
             } else {
-                MyUtils.showToast(context, errorMsg, 0)
+                MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
             }
             Debug.e("HomeFragment", errorMsg)
 
@@ -242,7 +242,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
              }else if (flag == -1 || flag == 8 || flag == 5) {
                 if (flag == 8) {
                     if (App.usp?.clearUserData() == true) {
-                        MyUtils.showToast(context, errorMsg, 0)
+                        MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
                         val intent = Intent(context, SplashScreenActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -253,7 +253,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     MyUtils.showAppCloseDialog(activity as MainActivity, errorMsg)
                 }
             } else {
-                 MyUtils.showToast(context, errorMsg, 0)
+                 MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
              }
             isLoading1 = true
             Debug.e("HomeFragment", errorMsg)
@@ -460,7 +460,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                     }else if (flag == -1 || flag == 8 || flag == 5 || flag == 0) {
                         if (flag == 8) {
                             if (App.usp?.clearUserData() == true) {
-                                MyUtils.showToast(context, errorMsg, 0)
+                                MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
                                 val intent = Intent(context, SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -473,7 +473,7 @@ class HomeFragment : Fragment(), OnShowcaseEventListener {
                             MyUtils.showToast(requireContext(), errorMsg, Toast.LENGTH_LONG)
                         }
                     } else {
-                        MyUtils.showToast(context, errorMsg, 0)
+                        MyUtils.showToast(context, errorMsg, Toast.LENGTH_SHORT)
                     }
                     (mContext as MainActivity).mProgressLinkedAccount?.visibility = View.GONE
                     // After a failed reward call, the faucet stays dimmed and disabled until a

@@ -2,6 +2,7 @@ package com.dalrerio.network.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.dalrerio.network.MainActivity
 import com.dalrerio.network.SplashScreenActivity
@@ -27,10 +28,10 @@ class UsedDashboardHelper(private val fragment: HomeFragment, activity: Fragment
     override fun onError(flag: Int, errorMsg: String) {
         val activity = fragment.activity ?: return
         if (flag != -1 && flag != 8 && flag != 5) {
-            MyUtils.showToast(activity, errorMsg, 0)
+            MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
         } else if (flag == 8) {
             if (MainActivity.App.usp?.clearUserData() == true) {
-                MyUtils.showToast(activity, errorMsg, 0)
+                MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
                 val i = Intent(activity, SplashScreenActivity::class.java)
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(i)

@@ -2,6 +2,7 @@ package com.dalrerio.network.ui
 
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.dalrerio.network.helper.AppConstant
 import com.dalrerio.network.helper.MyUtils
@@ -22,6 +23,6 @@ class UserGuideListener(private val fragment: HomeFragment, activity: FragmentAc
     override fun onError(flag: Int, errorMsg: String) {
         fragment.isGuideMode = false
         val activity = fragment.activity ?: return
-        MyUtils.showToast(activity, errorMsg, 0)
+        MyUtils.showToast(activity, errorMsg, Toast.LENGTH_SHORT)
     }
 }

@@ -182,7 +182,7 @@ class GoogleChatFragment : Fragment(), Observer {
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mContext, errorMsg)
             } else {
-                MyUtils.showToast(mContext, errorMsg, 0)
+                MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
             }
 
         }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.androidnetworking.interfaces.StringRequestListener
@@ -189,7 +190,7 @@ class GoogleIDFragment : Fragment(), Observer {
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mContext, errorMsg)
             } else
-                MyUtils.showToast(mContext, errorMsg, 0)
+                MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
 
         }
 
@@ -197,7 +198,7 @@ class GoogleIDFragment : Fragment(), Observer {
             processSend!!.visibility = View.GONE
             val response1 = Gson()
                 .fromJson(response, AddGoogleUpgradeResponse::class.java)
-            MyUtils.showToast(mContext, "" + response1.msg, 1)
+            MyUtils.showToast(mContext, "" + response1.msg, Toast.LENGTH_LONG)
             // After a successful add, the status is fetched again so the layout moves to the new
             // state.
             GetGoogleUpgrade()
@@ -218,7 +219,7 @@ class GoogleIDFragment : Fragment(), Observer {
             if (flag == 13) {
                 MyUtils.showForceDownloadDialog(mContext, errorMsg)
             } else
-                MyUtils.showToast(mContext, errorMsg, 0)
+                MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
             mProgressGoogleId?.visibility = View.GONE
 
         }

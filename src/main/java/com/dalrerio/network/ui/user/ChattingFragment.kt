@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -146,7 +147,7 @@ class ChattingFragment : Fragment() {
                         // cleanup below runs.
                         if (flag == 8) {
                             if (App.usp != null && App.usp!!.clearUserData()) {
-                                MyUtils.showToast(requireContext(), errorMsg, 0)
+                                MyUtils.showToast(requireContext(), errorMsg, Toast.LENGTH_SHORT)
                                 val intent = Intent(mContext, SplashScreenActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -158,7 +159,7 @@ class ChattingFragment : Fragment() {
                         }
 
                     } else {
-                        MyUtils.showToast(mContext, errorMsg, 0)
+                        MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                     }
                     // The empty view appears only when the first page fails. A failure on a later
                     // page keeps the rows already loaded.

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import com.dalrerio.network.R
@@ -189,7 +190,7 @@ class UserVerificationFragment : Fragment() {
         override fun onError(flag: Int, errorMsg: String) {
             // A flag of -1 suppresses the toast, but the loader is hidden in every case.
             if (flag != -1) {
-                MyUtils.showToast(mContext, errorMsg, 0)
+                MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
 
             }
             processLoader?.visibility = View.GONE
@@ -423,7 +424,7 @@ class UserVerificationFragment : Fragment() {
                     response,
                     ResponseModel.MobileVerifyResponse::class.java
                 )
-                MyUtils.showToast(mContext, responseModel.msg, 0)
+                MyUtils.showToast(mContext, responseModel.msg, Toast.LENGTH_SHORT)
                 (mContext as UserLoginActivity).setResult(Activity.RESULT_OK)
                 (mContext as UserLoginActivity).finish()
             }else{
@@ -464,7 +465,7 @@ class UserVerificationFragment : Fragment() {
             if (flag != -1 && flag != 8 && flag != 5) {
                 showAlertDialog(errorMsg)
             } else {
-                MyUtils.showToast(mContext, getString(R.string.wrong), 0)
+                MyUtils.showToast(mContext, getString(R.string.wrong), Toast.LENGTH_SHORT)
             }
             processLoader?.visibility = View.GONE
             clickProcess?.isEnabled = true
