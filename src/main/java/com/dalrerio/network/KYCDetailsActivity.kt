@@ -113,7 +113,7 @@ class KYCDetailsActivity : AppCompatActivity() {
         )
 
         val arrayAdapter = object :
-            ArrayAdapter<String?>(mKYCDetailsActivity!!, R.layout.simple_spinner_item_proof_type, proofType as Array<String?>) {
+            ArrayAdapter<String?>(mKYCDetailsActivity!!, R.layout.simple_spinner_item_proof_type, proofType) {
 
             override fun getDropDownView(
                 position: Int,

@@ -47,8 +47,8 @@ class WalletListAdapter(
                 .load(mGameAdsItemList!![position].wallet_icon)
                 .placeholder(R.color.lightgray)
                 .error(R.color.lightgray)
-                .into((holder as ViewHolder).imgWalletThumb)
-            (holder as ViewHolder).txtWalletTitle.text = mGameAdsItemList?.get(position)?.wallet_name ?: ""
+                .into(holder.imgWalletThumb)
+            holder.txtWalletTitle.text = mGameAdsItemList?.get(position)?.wallet_name ?: ""
 
             //Last item divider removed below code
             val count = mGameAdsItemList!!.size
@@ -64,7 +64,7 @@ class WalletListAdapter(
                 else 0
             )
             if (position == count - 1 && position > 0){
-                (holder as ViewHolder).viewLine.visibility = View.GONE
+                holder.viewLine.visibility = View.GONE
             }else{
                 holder.viewLine.visibility = View.VISIBLE
             }

@@ -138,7 +138,7 @@ class GoogleIDFragment : Fragment(), Observer {
                 map.put("google_upgrade_id", etOderNumber!!.text.toString())
                 // The typed number is posted as the google_upgrade_id form field. processSend
                 // stays visible until one of the callbacks hides it.
-                EagleResetClient.cllPost(mContext, "api/add-google-upgradeid",map as MutableMap<String, String>,AddGoogleUpgradeId(mContext) as StringRequestListener )
+                EagleResetClient.cllPost(mContext, "api/add-google-upgradeid",map,AddGoogleUpgradeId(mContext) as StringRequestListener )
 
 
             }
