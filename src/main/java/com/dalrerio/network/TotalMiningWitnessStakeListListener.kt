@@ -140,9 +140,9 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
 
         // These views are looked up on every response, even when there is no redeem section. They
         // are used only by phase 1.
-        val txtRedeemText = activity.findViewById<LinearLayout>(R.id.llRedeemText)
-        val txtRedeemTimer = activity.findViewById<LinearLayout>(R.id.llRedeemTimer)
-        val txtRedeemComplete = activity.findViewById<LinearLayout>(R.id.llRedeemTimerComplete)
+        val llRedeemText = activity.findViewById<LinearLayout>(R.id.llRedeemText)
+        val llRedeemTimer = activity.findViewById<LinearLayout>(R.id.llRedeemTimer)
+        val llRedeemTimerComplete = activity.findViewById<LinearLayout>(R.id.llRedeemTimerComplete)
 
         if (response.data?.redeem != null) {
 
@@ -172,23 +172,23 @@ internal class TotalMiningWitnessStakeListListener(private val activity: TotalMi
 
                 val currentTime = currentTimeRem?.time!!
                 if (mTimeRemaing > currentTime) {
-                    txtRedeemText.visibility = View.VISIBLE
-                    txtRedeemTimer.visibility = View.VISIBLE
-                    txtRedeemComplete.visibility = View.GONE
+                    llRedeemText.visibility = View.VISIBLE
+                    llRedeemTimer.visibility = View.VISIBLE
+                    llRedeemTimerComplete.visibility = View.GONE
                     val mDays = activity.findViewById(R.id.txtDaysRedeem) as CustomTextView
                     val mHours = activity.findViewById(R.id.txtHoursRedeem) as CustomTextView
                     val mMinutes = activity.findViewById(R.id.txtMinutesRedeem) as CustomTextView
                     val mSeconds = activity.findViewById(R.id.txtSecondsRedeem) as CustomTextView
                     val utc = mTimeRemaing - currentTime
                     TotalMiningRedeemTimer(
-                        utc, 1000, mDays, mHours, mMinutes, mSeconds, txtRedeemText,
-                        txtRedeemTimer, txtRedeemComplete
+                        utc, 1000, mDays, mHours, mMinutes, mSeconds, llRedeemText,
+                        llRedeemTimer, llRedeemTimerComplete
                     ).start()
                 } else {
 
-                    txtRedeemText.visibility = View.GONE
-                    txtRedeemTimer.visibility = View.GONE
-                    txtRedeemComplete.visibility = View.VISIBLE
+                    llRedeemText.visibility = View.GONE
+                    llRedeemTimer.visibility = View.GONE
+                    llRedeemTimerComplete.visibility = View.VISIBLE
                 }
             } else {
                 // With display disabled, only the phase 1 note text is set. The value and timer
