@@ -31,6 +31,13 @@ import java.io.Serializable
 import java.util.HashMap
 
 /**
+ * Argument keys and log tag, kept private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+private const val TAG = "ChatRoomsFragment"
+
+/**
  * Lists chat rooms page by page and lets the user open, join or be refused a room based on its
  * status flags.
  */
