@@ -123,7 +123,7 @@ class EarningTeamActivity : AppCompatActivity() {
                 LoadAboutUsDataActivity::class.java
             )
             intent.putExtra("actionTitle", resources.getString(R.string.privacy_policy_link))
-            intent.putExtra("urlData", resources.getString(R.string.link_terms_and_conditions))
+            intent.putExtra("urlData", resources.getString(R.string.link_privacy_policy))
             startActivity(intent)
         }
 

@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity() {
             )
             intent.putExtra(
                 "urlData",
-                this.getResources().getString(R.string.link_terms_and_conditions)
+                this.getResources().getString(R.string.link_privacy_policy)
             )
             startActivity(intent)
         }

@@ -133,7 +133,7 @@ class EarningTeamActivity : AppCompatActivity() {
             )
             intent.putExtra(
                 "urlData", resources.getString(
-                    R.string.link_terms_and_conditions
+                    R.string.link_privacy_policy
                 )
             )
             startActivity(intent)

@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity() {
             )
             intent.putExtra(
                 "urlData",
-                resources.getString(R.string.link_terms_and_conditions)
+                resources.getString(R.string.link_privacy_policy)
             )
             startActivity(intent)
         }

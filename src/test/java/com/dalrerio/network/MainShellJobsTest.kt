@@ -38,5 +38,8 @@ class MainShellJobsTest {
         main.findViewById<View>(R.id.lblTcClick).performClick()
         val terms = follow(main, LoadAboutUsDataActivity::class.java)
         assertEquals(main.getString(R.string.link_terms_and_conditions), terms.intent.getStringExtra("urlData"))
+        main.findViewById<View>(R.id.lblPPClick).performClick()
+        val privacy = follow(main, LoadAboutUsDataActivity::class.java)
+        assertEquals(main.getString(R.string.link_privacy_policy), privacy.intent.getStringExtra("urlData"))
     }
 }

@@ -261,7 +261,7 @@ class UserLoginFragment : Fragment() {
                 intentLogin.putExtra("actionTitle", "Privacy policy")
                 intentLogin.putExtra(
                     "urlData",
-                    activity!!.resources.getString(R.string.link_terms_and_conditions)
+                    activity!!.resources.getString(R.string.link_privacy_policy)
                 )
                 startActivity(intentLogin)
             }
