@@ -189,8 +189,8 @@ class StakHistoryActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(AppConstant.AppValue.NOTIFICATION_COUNT_REQUEST_CODE)
+        super.onBackPressed()
     }
 
     private fun initADs() {

@@ -170,7 +170,7 @@ class NotificationActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(AppConstant.AppValue.NOTIFICATION_COUNT_REQUEST_CODE)
+        super.onBackPressed()
     }
 }
