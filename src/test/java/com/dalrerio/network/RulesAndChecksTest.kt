@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrerio.network.networking.EagleResetClient
 import com.dalrerio.network.ui.redeem.RedeemActivity
 import com.dalrerio.network.ui.user.LogoutDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -65,6 +66,16 @@ class RulesAndChecksTest {
         val list = search.findViewById<RecyclerView>(R.id.recyclerSearch)
         waitUntil { list.count() >= 1 }
         layOut(search)
+        // A follow that fails leaves the row as it was, ready for another tap.
+        val server = System.getProperty(EagleResetClient.BASE_URL_SETTING)
+        System.setProperty(EagleResetClient.BASE_URL_SETTING, "http://127.0.0.1:9/")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnFollow).performClick()
+        waitUntil {
+            layOut(search)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.btnFollow)?.text == search.getString(R.string.btn_follow)
+        }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.progressFollow).visibility)
+        System.setProperty(EagleResetClient.BASE_URL_SETTING, server)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnFollow).performClick()
         waitUntil { standIn.server.userByToken(token)!!.following.contains(2) }
         waitUntil {

@@ -215,6 +215,9 @@ class SearchItemAdapter(
                         else -> MyUtils.showToast(mContext, errorMsg, Toast.LENGTH_SHORT)
                     }
                     Debug.e(TAG, errorMsg)
+                    // The row's spinner goes and a rebind restores its unchanged button.
+                    mHolder!!.progressFollow!!.visibility = View.GONE
+                    notifyItemChanged(position!!)
                     // Runs for every error flag, so the host views are re-enabled even after a
                     // failed request.
                     requestForFollowUnfollow?.getFollowUnfollowRequest(true)

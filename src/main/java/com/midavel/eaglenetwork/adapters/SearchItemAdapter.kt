@@ -209,6 +209,9 @@ class SearchItemAdapter(
                     MyUtils.showToast(mContext, errorMsg)
                 }
                 Debug.e(TAG, errorMsg)
+                // The row's spinner goes and a rebind restores its unchanged button.
+                mHolder!!.progressFollow!!.visibility = View.GONE
+                notifyItemChanged(position)
                 requestForFollowUnfollow?.getFollowUnfollowRequest(true)
             }
 
