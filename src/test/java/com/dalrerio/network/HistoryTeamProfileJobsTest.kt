@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrerio.network.ui.RejectionDialogFragment
 import com.dalrerio.network.ui.redeem.RedeemActivity
 import com.dalrerio.network.ui.googleupgradeid.GoogleUpgradeIDActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -98,12 +99,19 @@ class HistoryTeamProfileJobsTest {
         standIn.server.userByToken(token)!!.googleUpgrade = mutableMapOf("google_upgrade_status" to 3,
             "google_upgrade_id" to "GPA.1", "google_notes" to "Order not found", "created_at" to "")
         mining.findViewById<View>(R.id.txtSubmit).performClick()
-        val screen = follow(mining, GoogleUpgradeIDActivity::class.java)
+        val turning = followToTurn(mining, GoogleUpgradeIDActivity::class.java)
+        val screen = turning.get()
         val status = { screen.findViewById<android.widget.TextView>(R.id.txtStatus).text.toString() }
         waitUntil { status() == screen.getString(R.string.rejected) }
         // Rejected: the notes are at hand and the form is open again.
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.imgRejectedDoc).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lyOrderNumber).visibility)
+        // The notes' dialog closes on a screen turn rather than coming back empty.
+        val notes = { a: GoogleUpgradeIDActivity -> a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RejectionDialogFragment>() }
+        screen.findViewById<View>(R.id.imgRejectedDoc).performClick()
+        waitUntil { notes(screen).isNotEmpty() }
+        val turned = turning.turn()
+        waitUntil { notes(turned).isEmpty() }
         standIn.server.review(2, "google", 1)
         val again = android.content.Intent(mining, GoogleUpgradeIDActivity::class.java)
         val approved = org.robolectric.Robolectric.buildActivity(GoogleUpgradeIDActivity::class.java, again).setup().get()

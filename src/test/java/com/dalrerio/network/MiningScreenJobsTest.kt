@@ -59,6 +59,20 @@ class MiningScreenJobsTest {
     }
 
     @Test
+    fun aConfirmThatTheSystemRecreatesCloses() {
+        token = standIn.server.signUp("Dee", "dee_miner", "dee@example.com")
+        standIn.server.userByToken(token)!!.balance = 12.0
+        val main = startSignedIn(token)
+        main.findViewById<View>(R.id.cardPowerup).performClick()
+        val turning = followToTurn(main, TotalMiningActivity::class.java)
+        waitUntil { turning.get().txtStakeBalance!!.text.isNotEmpty() }
+        turning.get().btnStakeMyEagle!!.performClick()
+        waitUntil { turning.get().supportFragmentManager.findFragmentByTag("TotalMiningActivity") is LogoutDialogFragment }
+        val turned = turning.turn()
+        waitUntil { turned.supportFragmentManager.findFragmentByTag("TotalMiningActivity") == null }
+    }
+
+    @Test
     fun aRedeemLockThatRunsOutShowsRedeemAsOpen() {
         token = standIn.server.signUp("Dee", "dee_miner", "dee@example.com")
         standIn.server.userByToken(token)!!.lastRedeem.fill(System.currentTimeMillis() + 3000)

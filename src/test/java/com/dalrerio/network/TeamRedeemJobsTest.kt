@@ -53,10 +53,14 @@ class TeamRedeemJobsTest {
         val mining = miningScreen { u -> u.stake = 6.0 }
         waitUntil { mining.redeemDataPhase2 != null }
         mining.findViewById<View>(R.id.clickRedeemNowPhase2).performClick()
-        val redeem = follow(mining, RedeemActivity::class.java)
-        waitUntil { redeem.findViewById<View>(R.id.clickGetWalletRedeem) != null }
-        redeem.findViewById<View>(R.id.clickGetWalletRedeem).performClick()
-        waitUntil { redeem.supportFragmentManager.findFragmentByTag("api/get-wallet") is com.dalrerio.network.ui.WalletDialogFragment }
+        val turning = followToTurn(mining, RedeemActivity::class.java)
+        waitUntil { turning.get().findViewById<View>(R.id.clickGetWalletRedeem) != null }
+        turning.get().findViewById<View>(R.id.clickGetWalletRedeem).performClick()
+        waitUntil { turning.get().supportFragmentManager.findFragmentByTag("api/get-wallet") is com.dalrerio.network.ui.WalletDialogFragment }
+        // A screen turn keeps the wallets the dialog lists.
+        val redeem = turning.turn()
+        val wallets = redeem.supportFragmentManager.findFragmentByTag("api/get-wallet")!!.requireView()
+        assertEquals(2, wallets.findViewById<RecyclerView>(R.id.walletList).count())
         redeem.findViewById<CustomEditText>(R.id.etAddress).setText("0x55d398326f99059f")
         redeem.findViewById<View>(R.id.btnRedeem).performClick()
         waitUntil { standIn.server.userByToken(token)!!.redeems[1].size == 1 }

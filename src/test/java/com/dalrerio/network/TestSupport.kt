@@ -31,13 +31,19 @@ fun startSignedIn(token: String): MainActivity {
 }
 
 /** Opens the screen that [from] started, as the system would, and returns it. */
-@Suppress("UNCHECKED_CAST")
-fun <T : android.app.Activity> follow(from: android.app.Activity, expected: Class<T>): T {
+fun <T : android.app.Activity> follow(from: android.app.Activity, expected: Class<T>): T = followToTurn(from, expected).get()
+
+/** As [follow], with the controller that turns the screen, so that the system recreates it. */
+fun <T : android.app.Activity> followToTurn(from: android.app.Activity, expected: Class<T>): org.robolectric.android.controller.ActivityController<T> {
     var next: android.content.Intent? = null
     waitUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
     org.junit.Assert.assertEquals(expected.name, next!!.component!!.className)
-    return org.robolectric.Robolectric.buildActivity(expected, next).setup().get().also(::asVisualContext).also(::layOut)
+    return org.robolectric.Robolectric.buildActivity(expected, next).setup().also { asVisualContext(it.get()); layOut(it.get()) }
 }
+
+/** A screen turn: the system saves the screen, destroys it and creates it anew from what it saved. */
+fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.turn(): T =
+    recreate().get().also(::asVisualContext).also(::layOut)
 
 /** A frame's layout pass, which a device runs before the screen's posted work. */
 fun layOut(activity: android.app.Activity) {

@@ -33,6 +33,12 @@ class RejectionDialogFragment() : DialogFragment() {
         this.action = action
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its caller's action and texts, so it closes.
+        if (!::action.isInitialized) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_rejection_note, container, false)
     }

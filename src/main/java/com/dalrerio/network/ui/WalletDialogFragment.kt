@@ -13,13 +13,20 @@ import com.dalrerio.network.R
 import com.dalrerio.network.adapters.WalletListAdapter
 import com.dalrerio.network.helper.ItemClickListener
 import com.dalrerio.network.model.WalletItem
+import com.google.gson.Gson
 
 /** The recommended wallets; a row opens its wallet's page. */
 class WalletDialogFragment() : DialogFragment() {
     private var wallets = ArrayList<WalletItem>()
 
     constructor(wallets: ArrayList<WalletItem>) : this() {
-        this.wallets = wallets
+        // Kept in the arguments, which a dialog the system recreates gets back.
+        arguments = Bundle().apply { putString("wallets", Gson().toJson(wallets)) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("wallets")?.let { wallets = Gson().fromJson(it, Array<WalletItem>::class.java).toCollection(ArrayList()) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

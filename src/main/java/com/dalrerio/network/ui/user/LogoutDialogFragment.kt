@@ -26,8 +26,8 @@ class LogoutDialogFragment() : DialogFragment() {
     private var lblOk: String = ""
     private var mContext: Context? =null
     /**
-     * Set only by the secondary constructor. The no-argument constructor leaves it unset, and
-     * either button would then throw UninitializedPropertyAccessException.
+     * Set only by the secondary constructor. The no-argument constructor, which the system uses
+     * to recreate the dialog, leaves it unset, so onCreate closes such a dialog.
      */
     private lateinit var action: (status:Int) -> Unit
     private var txtDialogMessage : CustomTextView? = null
@@ -44,6 +44,11 @@ class LogoutDialogFragment() : DialogFragment() {
         lblCancel = btnNegativeText
         lblOk = btnPositiveText
         this.action = onItemClick
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::action.isInitialized) dismiss()
     }
 
     override fun onCreateView(

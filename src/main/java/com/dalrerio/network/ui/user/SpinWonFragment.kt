@@ -13,6 +13,7 @@ import com.dalrerio.network.SpinnerActivity
 import com.dalrerio.network.model.UserProfileResponse
 import com.midavel.widgets.CustomTextView
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import de.hdodenhof.circleimageview.CircleImageView
 
 class SpinWonFragment : Fragment {
@@ -26,8 +27,17 @@ class SpinWonFragment : Fragment {
 
     constructor()
     constructor(responseModel: UserProfileResponse, winningValue: Int) {
-        mUserData = responseModel
-        this.winningValue = winningValue
+        // Kept in the arguments, which a fragment the system recreates gets back.
+        arguments = Bundle().apply {
+            putString("userData", Gson().toJson(responseModel))
+            putInt("winningValue", winningValue)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mUserData = Gson().fromJson(requireArguments().getString("userData"), UserProfileResponse::class.java)
+        winningValue = requireArguments().getInt("winningValue")
     }
 
     override fun onCreateView(
