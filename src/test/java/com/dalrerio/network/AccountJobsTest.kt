@@ -92,6 +92,16 @@ class AccountJobsTest {
     }
 
     @Test
+    fun thePrivacyPolicyLinkOpensThePrivacyPolicy() {
+        val login = startFromSplash()
+        val policy = login.findViewById<android.widget.TextView>(R.id.loginPolicy)
+        val text = policy.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).maxBy { text.getSpanStart(it) }.onClick(policy)
+        val page = follow(login, LoadAboutUsDataActivity::class.java)
+        assertEquals(login.getString(R.string.link_privacy_policy), page.intent.getStringExtra("urlData"))
+    }
+
+    @Test
     fun facebookLoginPostsTheAccount() {
         System.setProperty("facebook.login.account", "fb-77")
         val login = startFromSplash()
